@@ -1,0 +1,25 @@
+package com.galvoza.evderel.execute;
+
+import com.galvoza.evderel.event.ListViewEvent;
+import com.galvoza.evderel.event.ViewEvent;
+import com.galvoza.evderel.mvp.view.AbsListView;
+import com.galvoza.evderel.util.ApiException;
+import com.galvoza.evderel.util.RespBase;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * 针对 application apiService 的操作
+ *
+ * @param <T>
+ *         工作模板
+ */
+public interface IModelAndListView<T> {
+
+    /**
+     * okVet.reset重置查询 okVet.loadMore 加载更多 oKvet添加loading loading板加在VetOk后边 hideLoading重置loading
+     */
+    void requestList(Flowable<RespBase<List<T>>> flowable, ListViewEvent<T> okVet, ViewEvent<AbsListView<T>, ApiException> badVet);
+}

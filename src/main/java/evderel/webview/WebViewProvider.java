@@ -1,0 +1,6 @@
+package evderel.webview;
+
+import androidx.core.content.FileProvider;
+
+public class WebViewProvider extends FileProvider {
+}
