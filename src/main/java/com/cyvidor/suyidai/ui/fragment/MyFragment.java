@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.cyvidor.suyidai.R;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
-import com.cyvidor.suyidai.ui.activity.AboutUsActivity;
+import com.example.operationshell.ui.AboutUsActivity;
 import com.cyvidor.suyidai.ui.activity.SettingActivity;
 import com.cyvidor.suyidai.ui.activity.WebViewActivity;
 import com.cyvidor.suyidai.utils.SharedUtil;

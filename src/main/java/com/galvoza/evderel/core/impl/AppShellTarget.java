@@ -1,0 +1,18 @@
+package com.galvoza.evderel.core.impl;
+
+import com.galvoza.evderel.repository.impl.RepositoryStore;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the shell graph's RepositoryStore once AppShellComponent has injected it.
+ */
+public class AppShellTarget {
+
+    @Inject
+    RepositoryStore repositoryStore;
+
+    public RepositoryStore getRepositoryStore() {
+        return repositoryStore;
+    }
+}

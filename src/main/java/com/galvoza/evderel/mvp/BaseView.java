@@ -1,0 +1,6 @@
+package com.galvoza.evderel.mvp;
+
+public interface BaseView {
+
+    void showToastMsg(String msg);
+}
