@@ -97,6 +97,7 @@ public class NewProductActivity extends BaseActivity implements HotContract.IHot
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                mRefreshLayout.setEnableLoadMore(true);
                 getMarketList();
             }
         });

@@ -539,7 +539,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductContr
     }
 
     /**
-     * showToastMsg is empty here, so failures give no message.
+     * showToastMsg only ends the loading here, so failures give no message.
      */
     @Override
     public void onFailed(ApiException e) {
@@ -548,7 +548,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductContr
 
     @Override
     public void showToastMsg(String msg) {
-
+        dismissLoading();
     }
 
     @Override

@@ -182,6 +182,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
         popupBean1.setId(1L);
         popupBean1.setScreen_name("用浏览器打开");
         popData.add(popupBean);
+        popData.add(popupBean1);
         popupAdapter.notifyDataSetChanged();
     }
 

@@ -163,8 +163,9 @@ public class MarketFragment extends BaseFragment implements HotContract.IHotView
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Each time the tab becomes visible it requests the current page value, which after
-        // earlier load-more calls may be higher than 1.
+        // Each time the tab becomes visible it reloads from page 1, as a refresh does.
+        page = 1;
+        mRefreshLayout.setEnableLoadMore(true);
         getMarketList();
     }
 
