@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -151,12 +152,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        view.setOnClickListener(v -> {
-            int position = getItemPosition(holder);
-            if (mOnItemClickListener != null && position >= 0) {
-                mOnItemClickListener.onItemClick(this, v, position);
-            }
-        });
+        // Android refuses a click listener on an AdapterView row (the home grid row is one)
+        if (!(view instanceof AdapterView)) {
+            view.setOnClickListener(v -> {
+                int position = getItemPosition(holder);
+                if (mOnItemClickListener != null && position >= 0) {
+                    mOnItemClickListener.onItemClick(this, v, position);
+                }
+            });
+        }
         return holder;
     }
 
