@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +47,12 @@ public abstract class AppTestCase {
     @Before
     public void resetSwitch() {
         App.isShell = 0;
+    }
+
+    /** ButterKnife re-enables clicks from a main-looper post; run it so the next test can click. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
