@@ -357,7 +357,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductContr
 
     @Override
     public void onResult(ProductBean productBean) {
-        // Loading is dismissed only on success; onFailed leaves it showing.
+        // Loading is dismissed here on success; onFailed ends it through showToastMsg.
         dismissLoading();
         if (productBean != null) {
             MobclickAgent.onEvent(mContext, "inDetails");
