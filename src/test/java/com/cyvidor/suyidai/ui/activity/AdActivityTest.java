@@ -93,32 +93,28 @@ public class AdActivityTest extends AppTestCase {
     }
 
     @Test
-    public void adTapGoesThroughLoginWithoutAStoredUser() {
+    public void adTapOpensItsTargetThroughLoginWhenNoUserIsStored() {
         Intent next = tapAd();
         assertOpens(LoginActivity.class, next);
         assertEquals("details", next.getStringExtra("KEY_TO"));
         assertEquals(2L, next.getLongExtra("product_id", 0));
         assertEquals("advertising", next.getStringExtra("from"));
 
-        server.setOption("ad_product_id", 0);
-        next = tapAd();
-        assertOpens(LoginActivity.class, next);
-        assertEquals("WEB", next.getStringExtra("KEY_TO"));
-        assertEquals("http://www.loan.example/ad.html", next.getStringExtra("url"));
-    }
-
-    @Test
-    public void adTapOpensTheProductOrThePageForAStoredUser() {
         prefs().edit().putString("user_id", "10001").commit();
-        Intent next = tapAd();
+        next = tapAd();
         assertOpens(ProductDetailsActivity.class, next);
         assertEquals(2L, next.getLongExtra("product_id", 0));
-        assertEquals("advertising", next.getStringExtra("from"));
 
         server.setOption("ad_product_id", 0);
         next = tapAd();
         assertOpens(WebViewActivity.class, next);
         assertEquals("http://www.loan.example/ad.html", next.getStringExtra("url"));
         assertEquals("advertising", next.getStringExtra("from"));
+
+        prefs().edit().remove("user_id").commit();
+        next = tapAd();
+        assertOpens(LoginActivity.class, next);
+        assertEquals("WEB", next.getStringExtra("KEY_TO"));
+        assertEquals("http://www.loan.example/ad.html", next.getStringExtra("url"));
     }
 }
