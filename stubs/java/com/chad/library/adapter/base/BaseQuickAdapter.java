@@ -151,12 +151,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
-        view.setOnClickListener(v -> {
-            int position = getItemPosition(holder);
-            if (mOnItemClickListener != null && position >= 0) {
-                mOnItemClickListener.onItemClick(this, v, position);
-            }
-        });
+        // Only with a listener: an AdapterView row (a grid) refuses click listeners.
+        if (mOnItemClickListener != null) {
+            view.setOnClickListener(v -> {
+                int position = getItemPosition(holder);
+                if (position >= 0) {
+                    mOnItemClickListener.onItemClick(this, v, position);
+                }
+            });
+        }
         return holder;
     }
 
