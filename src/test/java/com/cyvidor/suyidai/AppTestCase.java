@@ -51,7 +51,7 @@ public abstract class AppTestCase {
 
     /** ButterKnife re-enables clicks from a main-looper post; run it so the next test can click. */
     @After
-    public void settle() {
+    public void rearmClicks() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
