@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -53,6 +55,11 @@ public abstract class AppTestCase {
     @After
     public void rearmClicks() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's preferences file, as SharedUtil keeps it. */
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
@@ -72,7 +71,7 @@ public class ShellLoginActivityTest extends ShellTestCase {
         click(R.id.bt_login_shell_login);
         assertEquals(ShellMainActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
+        SharedPreferences prefs = prefs();
         assertFalse(prefs.getString("user_id", "").isEmpty());
         assertFalse(prefs.getString("token", "").isEmpty());
         assertEquals(PHONE, prefs.getString("phone", ""));

@@ -11,8 +11,4 @@ public class AppShellTarget {
 
     @Inject
     RepositoryStore repositoryStore;
-
-    public RepositoryStore getRepositoryStore() {
-        return repositoryStore;
-    }
 }

@@ -11,8 +11,4 @@ public class AppTarget {
 
     @Inject
     RepositoryStore repositoryStore;
-
-    public RepositoryStore getRepositoryStore() {
-        return repositoryStore;
-    }
 }

@@ -3,9 +3,7 @@ package com.cyvidor.suyidai.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,13 +15,8 @@ import com.example.operationshell.ui.ShellLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class AdActivityTest extends AppTestCase {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
-    }
 
     /** Launches the launcher, waits for the ad countdown and taps the skip button. */
     private static Intent skipAd() {

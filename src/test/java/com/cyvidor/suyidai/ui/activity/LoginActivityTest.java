@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import com.cyvidor.suyidai.utils.SharedUtil;
 import com.example.operationshell.ShellMainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -48,7 +46,7 @@ public class LoginActivityTest extends AppTestCase {
         logIn(activity, R.id.et_code, R.id.btn_login, code);
         assertEquals(MainActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
+        SharedPreferences prefs = prefs();
         assertFalse(prefs.getString("user_id", "").isEmpty());
         assertFalse(prefs.getString("token", "").isEmpty());
         assertEquals("13800000001", prefs.getString("phone", null));

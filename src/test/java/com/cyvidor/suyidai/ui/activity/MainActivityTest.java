@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +20,11 @@ import com.cyvidor.suyidai.AppTestCase;
 import com.cyvidor.suyidai.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
 public class MainActivityTest extends AppTestCase {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
-    }
 
     /** Taps a view of the bottom bar and returns the one tab fragment then shown. */
     private static Fragment tap(MainActivity activity, int id) {

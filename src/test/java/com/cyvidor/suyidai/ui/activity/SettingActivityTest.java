@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -13,7 +12,6 @@ import com.cyvidor.suyidai.AppTestCase;
 import com.cyvidor.suyidai.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SettingActivityTest extends AppTestCase {
 
@@ -25,7 +23,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void signOutClearsAllButTheIntroFlagAndOpensLogin() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
+        SharedPreferences prefs = prefs();
         prefs.edit().putBoolean("is_first", true).putString("user_id", "10001").putString("token", "t")
                 .putString("phone", "13800000000").putInt("show_login", 1).commit();
         SettingActivity activity = launch(SettingActivity.class, null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,8 +32,7 @@ public class WebViewActivityTest extends AppTestCase {
 
     @Test
     public void opensTheProductPageAndRecordsTheVisit() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE)
-                .edit().putString("user_id", "10001").commit();
+        prefs().edit().putString("user_id", "10001").commit();
         int before = server.count(RECORDS);
         WebViewActivity activity = open(PAGE + "?zqxquserid", null);
         WebView web = webView(activity);

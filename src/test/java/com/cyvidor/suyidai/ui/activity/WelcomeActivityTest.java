@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,13 +14,8 @@ import com.cyvidor.suyidai.AppTestCase;
 import com.cyvidor.suyidai.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class WelcomeActivityTest extends AppTestCase {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("SuYidai", Context.MODE_PRIVATE);
-    }
 
     /** Swipes to the third page and taps it; returns the screen it opens. */
     private static Intent tapThirdPage() {
