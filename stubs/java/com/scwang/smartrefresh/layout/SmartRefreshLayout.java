@@ -24,10 +24,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RecyclerView list;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

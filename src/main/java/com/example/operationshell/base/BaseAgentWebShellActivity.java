@@ -1,13 +1,11 @@
 /*
  * Base for screens that show one web page: initData puts a WebView into the subclass's container,
- * shows a CommonShellOpreaIndicator over it while a page loads, and opens getUrl(). Back steps
- * through the page history before it leaves the screen.
+ * shows a CommonShellOpreaIndicator over it while a page loads, and opens getUrl().
  */
 package com.example.operationshell.base;
 
 import android.graphics.Bitmap;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -46,14 +44,5 @@ public abstract class BaseAgentWebShellActivity extends BaseActivity {
             }
         });
         mWebView.loadUrl(getUrl());
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

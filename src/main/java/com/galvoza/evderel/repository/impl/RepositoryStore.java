@@ -26,10 +26,6 @@ public class RepositoryStore {
 
     @SuppressWarnings("unchecked")
     public <S> S getService(Class<S> cls) {
-        S service = (S) services.get(cls);
-        if (service == null) {
-            throw new IllegalStateException(cls.getName() + " is not registered in the RepositoryStore");
-        }
-        return service;
+        return (S) services.get(cls);
     }
 }
