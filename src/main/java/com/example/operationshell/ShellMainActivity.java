@@ -62,9 +62,10 @@ public class ShellMainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent always returns to the home tab, but mCurrentIndex and the selected bottom
-        // item are left as they were.
+        // A new intent always returns to the home tab; selecting its bottom item also sets
+        // mCurrentIndex through the listener.
         switchFragment(mFragmentArray.get(MAIN_HOME_FRAGMENT_INDEX));
+        mBottomNavigation.setSelectedItemId(R.id.navigation_home);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ShellMainActivity extends BaseActivity {
         if (mCurrentFragment == null) {
             if (targetFragment != null) {
                 // The first switch only adds, since there is nothing to hide yet.
-                fragmentTransaction.add(R.id.fl_container, targetFragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.fl_container, targetFragment, targetFragment.getClass().getName()).commitAllowingStateLoss();
                 mCurrentFragment = targetFragment;
             }
         } else if (mCurrentFragment != targetFragment) {
@@ -92,7 +93,7 @@ public class ShellMainActivity extends BaseActivity {
             if (!targetFragment.isAdded()) {
                 fragmentTransaction
                         .hide(mCurrentFragment)
-                        .add(R.id.fl_container, targetFragment)
+                        .add(R.id.fl_container, targetFragment, targetFragment.getClass().getName())
                         .commitAllowingStateLoss();
             } else {
                 fragmentTransaction
@@ -132,9 +133,20 @@ public class ShellMainActivity extends BaseActivity {
         mFragmentArray.put(MAIN_HOME_FRAGMENT_INDEX, HomePageFragment.newInstance());
         mFragmentArray.put(MAIN_MESSAGE_FRAGMENT_INDEX, OrderPageFragment.newInstance());
         mFragmentArray.put(MAIN_MINE_FRAGMENT_INDEX, MinePageFragment.newInstance());
+        // After a recreate the fragment manager has restored the tabs added before (tagged with
+        // their class names): those are used instead, and the one left shown stays current.
+        for (int i = 0; i < mFragmentArray.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(mFragmentArray.get(i).getClass().getName());
+            if (restored != null) {
+                mFragmentArray.put(i, restored);
+                mCurrentFragment = restored.isHidden() ? mCurrentFragment : restored;
+            }
+        }
 
-        // Home is shown first; mCurrentFragment is still null here, so this takes the add-only
-        // path.
-        switchFragment(mFragmentArray.get(MAIN_HOME_FRAGMENT_INDEX));
+        // Home is shown first unless a tab was restored; mCurrentFragment is then still null, so
+        // this takes the add-only path.
+        if (mCurrentFragment == null) {
+            switchFragment(mFragmentArray.get(MAIN_HOME_FRAGMENT_INDEX));
+        }
     }
 }

@@ -13,6 +13,8 @@ import com.example.operationshell.ui.fragment.OrderPageFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,6 +29,18 @@ public class ShellMainActivityTest extends ShellTestCase {
         activity = launch(ShellMainActivity.class, null);
         assertTab(R.id.navigation_home, HomePageFragment.class);
         assertTab(R.id.navigation_dashboard, OrderPageFragment.class);
+        assertTab(R.id.navigation_notifications, MinePageFragment.class);
+        assertTab(R.id.navigation_home, HomePageFragment.class);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsTabsWithoutOverlap() {
+        signIn("20002");
+        ActivityController<ShellMainActivity> controller = Robolectric.buildActivity(ShellMainActivity.class).setup();
+        activity = controller.get();
+        assertTab(R.id.navigation_dashboard, OrderPageFragment.class);
+        activity = controller.recreate().get();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
         assertTab(R.id.navigation_notifications, MinePageFragment.class);
         assertTab(R.id.navigation_home, HomePageFragment.class);
     }

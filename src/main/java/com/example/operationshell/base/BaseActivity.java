@@ -94,6 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package com.example.operationshell.net;
 
 public class Api {
-    public static final String HOST = "http://api.shellapp.example/";
+    public static final String HOST = "https://api.shellapp.example/";
 
     public static final String HelpCenter = "http://help.shellapp.example/dkw/help/index.html";
     public static final String service = "http://q.url.cn/abn7Fo?_type=wpa&qidian=true";
