@@ -60,6 +60,8 @@ public class StandInServer {
     private final JsonObject detailBanner = new JsonObject();
     private final byte[] png;
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
+    // paths whose next request answers with a server error
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     // phone -> last SMS code sent to it
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     // phone -> user id
@@ -120,6 +122,11 @@ public class StandInServer {
         return counts.getOrDefault(path.startsWith("/") ? path.substring(1) : path, 0);
     }
 
+    /** Makes the next request to a path, e.g. "product/addProductPv", answer with a server error. */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     public synchronized void setOption(String key, Object value) {
         options.add(key, local(GSON.toJsonTree(value)));
     }
@@ -138,6 +145,9 @@ public class StandInServer {
             JsonObject resp = new JsonObject();
             try {
                 Object data;
+                if (failing.remove(path)) {
+                    throw new Failure(500, "服务器繁忙，请稍后再试");
+                }
                 synchronized (this) {
                     data = answer(path, form(exchange));
                 }

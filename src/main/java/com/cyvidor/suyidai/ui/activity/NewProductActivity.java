@@ -191,6 +191,10 @@ public class NewProductActivity extends BaseActivity implements HotContract.IHot
 
     @Override
     public void onFailed(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (page > 1) {
+            page--;
+        }
         showToastMsg(msg);
         // On failure the empty view is shown even if earlier pages are already listed.
         itemAdapter.setEmptyView(R.layout.include_no_data, recyclerView);
@@ -200,7 +204,7 @@ public class NewProductActivity extends BaseActivity implements HotContract.IHot
     @Override
     public void onMarketSuccess(MarketBean result) {
         // A server page number of 1 replaces the list, and any other page appends to it. An empty
-        // or null result only sets the empty view and keeps whatever rows are already shown.
+        // first page clears the rows; a null result or an empty later page only sets the empty view.
         if (result != null && result.getRecords().size() > 0) {
             if (result.getCurrent() == 1) {
                 itemAdapter.replaceData(result.getRecords());
@@ -212,6 +216,9 @@ public class NewProductActivity extends BaseActivity implements HotContract.IHot
                 mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
+            if (result != null && result.getCurrent() == 1) {
+                itemAdapter.replaceData(result.getRecords());
+            }
             itemAdapter.setEmptyView(R.layout.include_no_data, recyclerView);
         }
         // Both spinners are stopped on every path, because either a refresh or a load-more may be

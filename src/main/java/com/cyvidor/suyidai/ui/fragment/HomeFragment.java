@@ -275,6 +275,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
     @Override
     public void onFail(ApiException e) {
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore();
         showToastMsg(e.getMessage());
     }

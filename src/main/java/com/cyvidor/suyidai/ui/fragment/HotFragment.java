@@ -201,6 +201,10 @@ public class HotFragment extends BaseFragment implements HotContract.IHotView {
 
     @Override
     public void onFailed(String error) {
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (page > 1) {
+            page--;
+        }
         // Both the refresh and the load-more indicators are closed, since either request may be
         // the one that failed.
         finishRefreshAndLoadMore();

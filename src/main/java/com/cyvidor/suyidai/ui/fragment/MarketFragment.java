@@ -181,6 +181,10 @@ public class MarketFragment extends BaseFragment implements HotContract.IHotView
 
     @Override
     public void onFailed(String error) {
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore();
         showToastMsg(error);
         // The empty view is set on failure too, so a first load that fails still shows the no-data

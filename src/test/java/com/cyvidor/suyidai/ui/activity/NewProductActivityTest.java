@@ -31,4 +31,14 @@ public class NewProductActivityTest extends ListTestCase {
         // show_page 0 and no stored user: login first.
         assertOpens(tap(activity, lastRow(list)), LoginActivity.class, -1, null);
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        NewProductActivity activity = launch(NewProductActivity.class, null);
+        RecyclerView list = activity.recyclerView;
+        waitUntil(() -> rows(list) == 20);
+        failLoadMore(list);
+        scrollToEnd(list);
+        waitUntil(() -> rows(list) == 30);
+    }
 }

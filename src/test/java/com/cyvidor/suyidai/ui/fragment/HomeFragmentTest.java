@@ -79,6 +79,15 @@ public class HomeFragmentTest extends ListTestCase {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        openMain();
+        failLoadMore(home.recyclerView);
+        scrollToEnd(home.recyclerView);
+        waitUntil(() -> home.list.size() == 3);
+        assertEquals(21, home.list.get(2).getHotList().get(0).getId());
+    }
+
+    @Test
     public void tapsFollowShowPageAndTheStoredUser() {
         openMain();
         View card = main.findViewById(R.id.homeProduct);

@@ -85,6 +85,13 @@ public abstract class ListTestCase extends AppTestCase {
         idle();
     }
 
+    /** Has the server fail the next page, scrolls the list to its end and waits for the message. */
+    protected static void failLoadMore(RecyclerView list) {
+        server.failNext(LIST);
+        scrollToEnd(list);
+        waitForToast("服务器繁忙，请稍后再试");
+    }
+
     /** Lets 300 ms pass, time enough for a request that should not be sent to arrive. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 300;

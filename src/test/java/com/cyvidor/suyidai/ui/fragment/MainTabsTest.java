@@ -39,6 +39,17 @@ public class MainTabsTest extends ListTestCase {
     }
 
     @Test
+    public void aFailedLoadMoreOnTheHotTabAsksForTheSamePageAgain() {
+        MainActivity main = launchMain();
+        RecyclerView list = tab(main, HotFragment.class).recyclerView;
+        click(main.findViewById(R.id.bottom_bar_credit));
+        failLoadMore(list);
+        scrollToEnd(list);
+        waitUntil(() -> rows(list) == 30);
+        assertEquals(1, id(list, 29));
+    }
+
+    @Test
     public void marketTabLoadsWhenShownAndAReturnReloadsItsFirstPage() {
         MainActivity main = launchMain();
         RecyclerView list = tab(main, MarketFragment.class).recyclerView;
