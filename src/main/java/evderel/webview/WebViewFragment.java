@@ -78,7 +78,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                         takeImageFile = new File(Environment.getExternalStorageDirectory(), "/DCIM/camera/");
                     } else {
                         // 无SD卡
-                        takeImageFile = Environment.getDataDirectory();
+                        takeImageFile = getContext().getCacheDir();
                     }
                     takeImageFile = Utils.createFile(takeImageFile, "IMG_", ".jpg");
                     if (takeImageFile != null) {
@@ -97,8 +97,11 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                         }
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     }
+                    startActivityForResult(intent, 1);
+                } else {
+                    // 无可拍照的Activity时向回调传递null值
+                    new ReOnCancelListener().onCancel(alertDialog);
                 }
-                startActivityForResult(intent, 1);
                 break;
             // 打电话权限
             case 2:
@@ -192,7 +195,8 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                     if (uri != null) {
                         File picturePath = ImageUtils.getFileFromMediaUri(getContext(), uri);
                         if (picturePath != null) {
-                            result = Uri.fromFile(ImageUtils.compressTakePhone2File(picturePath.getAbsolutePath()));
+                            File compressed = ImageUtils.compressTakePhone2File(picturePath.getAbsolutePath());
+                            result = compressed != null ? Uri.fromFile(compressed) : uri;
                         }
                     }
                 }
@@ -238,7 +242,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                     valueCallback = null;
                 }
             }
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) { // 拍照
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK && takeImageFile != null) { // 拍照
             String filePath = this.takeImageFile.getAbsolutePath();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);   // 最后通知图库更新
             Uri result;
@@ -318,8 +322,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
 
     @Override
     public void loadUrl(WebView view, boolean hasAlipayClient, String scheme, String url) {
-        if (url.startsWith("https://ida.webank.com"))
-            videoFlag = true;
+        videoFlag = url.startsWith("https://ida.webank.com");
         if (url.contains("http://wanttogoback.com") || url.contains("http://gotopay.com") || url.contains("http://www.lender.example/news/article/")) {
             if (interceptListener != null) {
                 interceptListener.interceptUrl(url);
@@ -403,6 +406,11 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
 
     private void recordVideo() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        // 无可录像的Activity时向回调传递null值
+        if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
+            new ReOnCancelListener().onCancel(alertDialog);
+            return;
+        }
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         Uri videoUri;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {

@@ -43,6 +43,7 @@ public class WebViewSetup {
         WebSettings webSettings = webView.getSettings();
         //开启Html5的地理位置服务
         webSettings.setGeolocationEnabled(true);
+        webSettings.setGeolocationDatabasePath(locationDbPath);
         // 开启DOM storage
         webSettings.setDomStorageEnabled(true);
         //WebView可以加载JavaScript脚本

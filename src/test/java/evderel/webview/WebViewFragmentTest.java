@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -100,11 +101,7 @@ public class WebViewFragmentTest extends AppTestCase {
     @Test
     public void cameraWithThePermissionsGrantedReturnsThePhoto() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        addCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA_PERMISSIONS);
         open();
         choose(0);
@@ -118,6 +115,31 @@ public class WebViewFragmentTest extends AppTestCase {
         writeImage(photo, Bitmap.CompressFormat.JPEG);
         pick(Activity.RESULT_OK, null);
         assertDecodable(answer[0][0]);
+    }
+
+    @Test
+    public void captureWithoutACameraAppOrAPhotoFileAnswersNull() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device: no app, no start
+        choose(0);
+        assertArrayEquals(new Uri[1][], answer);
+
+        // a camera, but DCIM/camera is a file, so no photo file can be made there
+        addCamera();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        assertTrue(dcim.mkdirs() && new File(dcim, "camera").createNewFile());
+        choose(0);
+        pick(Activity.RESULT_OK, new Intent());
+        assertArrayEquals(new Uri[1][], answer);
+
+        // the face check page asks for a video, and no app records one
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://ida.webank.com/face.html");
+        answer = null;
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> answer = new Uri[][]{value}, null);
+        assertArrayEquals(new Uri[1][], answer);
     }
 
     @Test
@@ -140,6 +162,19 @@ public class WebViewFragmentTest extends AppTestCase {
         assertArrayEquals(new Uri[1][], answer);
     }
 
+    @Test
+    public void albumReturnsAPickThatCannotBeCompressedAsPicked() throws IOException {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device: no bitmap from bad data
+        open();
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            out.write("not an image".getBytes());
+        }
+        choose(1);
+        pick(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertArrayEquals(new Uri[][]{{Uri.fromFile(picked)}}, answer);
+    }
+
     private void open() {
         Bundle extras = new Bundle();
         extras.putString("url", PAGE);
@@ -147,6 +182,14 @@ public class WebViewFragmentTest extends AppTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtras(extras)).setup();
         activity = controller.get();
         web = activity.findViewById(R.id.webView);
+    }
+
+    private static void addCamera() {
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capturing);
     }
 
     /** The page asks for a file: the library shows its camera/album dialog. */
