@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (http://api.loan.example/ and https://api.shellapp.example/): an
+ * Stand-in for the app's backend (https://api.loan.example/ and https://api.shellapp.example/): an
  * in-process HTTP server on 127.0.0.1 for the tests and the start example. It answers the
  * form-encoded POSTs of MainService and MainShellService with {"code":200,"msg":...,"data":...}
  * (a failure is another code with a message); products, banners and options come from

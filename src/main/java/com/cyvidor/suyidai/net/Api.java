@@ -2,7 +2,7 @@ package com.cyvidor.suyidai.net;
 
 public class Api {
 
-    public final static String HOST = "http://api.loan.example/";
+    public final static String HOST = "https://api.loan.example/";
 
     public final static String captchaURL = HOST + "geetest/startCaptcha";
     public final static String validateURL = HOST + "geetest/verifyLogin";
