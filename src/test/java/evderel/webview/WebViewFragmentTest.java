@@ -121,7 +121,7 @@ public class WebViewFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void cameraPermissionsDeniedOrChoiceCancelledAnswerNull() {
+    public void cameraPermissionsDeniedInterruptedOrChoiceCancelledAnswerNull() {
         open();
         choose(0);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -132,6 +132,13 @@ public class WebViewFragmentTest extends AppTestCase {
         assertEquals("您拒绝了打开相机权限", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new Uri[1][], answer);
         shadowOf(activity).getNextStartedActivityForResult(); // the system's permission dialog
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // an interrupted request comes back with no results at all
+        choose(0);
+        activity.onRequestPermissionsResult(1, CAMERA_PERMISSIONS, new int[0]);
+        assertArrayEquals(new Uri[1][], answer);
+        shadowOf(activity).getNextStartedActivityForResult();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         answer = null;

@@ -315,14 +315,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     // 所有权限都已授予时返回true
     private boolean isVerifyPermissions(@NonNull int[] grantResults) {
-        // An empty result array, which the system sends when a request is cancelled, counts as all
-        // granted here.
+        // An empty result array, which the system sends when a request is cancelled, grants nothing.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 

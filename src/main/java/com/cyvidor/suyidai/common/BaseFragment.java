@@ -63,6 +63,9 @@ public abstract class BaseFragment extends Fragment implements BaseView, HasDagg
         mContext = getActivity();
         rootView = view;
         init(view);
+        if (isVisible) {
+            onVisible();
+        }
     }
 
     private void init(View view){
@@ -120,14 +123,16 @@ public abstract class BaseFragment extends Fragment implements BaseView, HasDagg
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Pager adapters may call this before onViewCreated, so lazyLoad can run before rootView
-        // or the bound views exist.
+        // Pager adapters may call this before onViewCreated; onVisible then waits for the view,
+        // and onViewCreated runs it.
         super.setUserVisibleHint(isVisibleToUser);
         // The result is read back from the stored hint rather than from the argument; the two
         // always match after super.
         if (this.getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (getView() != null) {
+                onVisible();
+            }
         } else {
             isVisible = false;
             onInVisible();

@@ -273,6 +273,8 @@ public class Login2Activity extends BaseActivity implements LoginContract.IView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
+        gt3GeetestUtils.cancelAllTask();
         presenter.detachView();
     }
 

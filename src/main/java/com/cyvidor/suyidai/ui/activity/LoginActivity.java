@@ -313,6 +313,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.IView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
+        gt3GeetestUtils.cancelAllTask();
         // Detaches after super so the presenter stops calling back into a destroyed view.
         presenter.detachView();
     }

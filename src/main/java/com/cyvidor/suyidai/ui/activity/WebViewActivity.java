@@ -205,6 +205,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
                 //判断是否从外面活动启动详情页
                 if (from!=null && from.equals("advertising")){
                     toNextActivity();
+                    break;
                 }
                 // If the web view has history it goes back one page, and only when there is none
                 // does the screen close.
@@ -273,7 +274,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断是否从外面活动启动详情页
-        if (from!=null && from.equals("advertising")){
+        if (keyCode == event.KEYCODE_BACK && from!=null && from.equals("advertising")){
             toNextActivity();
             return true;
         }

@@ -43,9 +43,10 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<MarketBean, BaseViewHo
                 LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
                 RecyclerView listRecyclerView = helper.getView(R.id.home_market_list);
                 listRecyclerView.setLayoutManager(manager2);
-                // Each bind adds another decoration to a possibly recycled list, so dividers can
-                // stack up as rows are reused.
-                listRecyclerView.addItemDecoration(decoration);
+                // A recycled list keeps the divider from its first bind.
+                if (listRecyclerView.getItemDecorationCount() == 0) {
+                    listRecyclerView.addItemDecoration(decoration);
+                }
                 HotListAdapter adapter2 = new HotListAdapter(item.getRecords());
                 listRecyclerView.setAdapter(adapter2);
                 break;
@@ -53,7 +54,9 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<MarketBean, BaseViewHo
                 LinearLayoutManager manager3 = new LinearLayoutManager(mContext);
                 RecyclerView listRecyclerView3 = helper.getView(R.id.home_market_list);
                 listRecyclerView3.setLayoutManager(manager3);
-                listRecyclerView3.addItemDecoration(decoration);
+                if (listRecyclerView3.getItemDecorationCount() == 0) {
+                    listRecyclerView3.addItemDecoration(decoration);
+                }
                 HotListAdapter adapter3 = new HotListAdapter(item.getRecords());
                 listRecyclerView3.setAdapter(adapter3);
                 break;

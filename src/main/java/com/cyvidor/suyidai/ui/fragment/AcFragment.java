@@ -108,8 +108,9 @@ public class AcFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The WebView is fetched once and kept until onDestroy clears it.
-        if (mWebView == null) {
+        // The WebView is fetched again whenever the child fragment holds a new one (view recreated),
+        // and kept until onDestroy clears it.
+        if (mWebView != webViewFragment.getWebView()) {
             mWebView = webViewFragment.getWebView();
         }
     }
