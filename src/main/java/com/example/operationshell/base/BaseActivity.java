@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 }

@@ -100,6 +100,13 @@ public class ShellLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+        gt3GeetestUtils.cancelAllTask();
+    }
+
+    @Override
     public void onClick(View v) {
         int viewId = v.getId();
         if(viewId == R.id.bt_login_shell_login){

@@ -25,6 +25,8 @@ import com.cyvidor.suyidai.ui.fragment.MyFragment;
 import com.cyvidor.suyidai.utils.NetUtils;
 import com.cyvidor.suyidai.utils.SharedUtil;
 
+import java.util.List;
+
 /**
  * Host screen with five tab fragments kept in one container. It switches tabs with hide and show,
  * so the fragments keep their state.
@@ -98,6 +100,16 @@ public class MainActivity extends BaseActivity {
     private void initFragment() {
         homeBar.setChecked(true);
         fragments = new Fragment[]{homeFragment, hotFragment, acFragment, marketFragment, infoFragment};
+        // After a recreate the five tabs restored in this order are used again and the one left
+        // shown stays current (the bar restores its own check), so no new tabs are laid over them.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored.size() == fragments.length) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = restored.get(i);
+                currentTabIndex = fragments[i].isHidden() ? currentTabIndex : i;
+            }
+            return;
+        }
 
         // Adds all five fragments, hides them all, then shows home in one commit, so only the home
         // tab is visible at first. This matches currentTabIndex starting at 0.

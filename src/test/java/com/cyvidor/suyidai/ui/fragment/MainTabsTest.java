@@ -1,9 +1,11 @@
 package com.cyvidor.suyidai.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.cyvidor.suyidai.utils.SharedUtil;
 import com.example.operationshell.ui.AboutUsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTabsTest extends ListTestCase {
 
@@ -47,6 +51,22 @@ public class MainTabsTest extends ListTestCase {
         scrollToEnd(list);
         waitUntil(() -> rows(list) == 30);
         assertEquals(1, id(list, 29));
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsItsTabWithoutOverlap() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = tab(controller.get(), HomeFragment.class);
+        HotFragment hot = tab(controller.get(), HotFragment.class);
+        waitUntil(() -> home.list.size() == 2 && hot.market.size() == 20);
+        click(controller.get().findViewById(R.id.bottom_bar_credit));
+        MainActivity main = controller.recreate().get();
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(((RadioButton) main.findViewById(R.id.bottom_bar_credit)).isChecked());
+        assertFalse(tab(main, HotFragment.class).isHidden());
+        click(main.findViewById(R.id.bottom_bar_home));
+        assertTrue(tab(main, HotFragment.class).isHidden());
+        assertFalse(tab(main, HomeFragment.class).isHidden());
     }
 
     @Test
