@@ -11,7 +11,7 @@ public interface OrderPageContract {
     interface IPresenter {
         void getOrderList(String userId);
 
-        void opreationCancelOrder(String produce_id);
+        void opreationCancelOrder(String orderId);
     }
 
     interface View extends BaseView {

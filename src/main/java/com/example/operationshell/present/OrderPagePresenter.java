@@ -14,8 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the order page: it loads orders filtered by apply status and cancels an order by
- * its number.
+ * Presenter for the order page: it loads the user's orders and cancels an order by its id.
  */
 public class OrderPagePresenter extends QuickPresenter implements OrderPageContract.IPresenter {
 
@@ -25,12 +24,12 @@ public class OrderPagePresenter extends QuickPresenter implements OrderPageContr
     }
 
     /**
-     * applyStatus goes to the service as given, with no check for null or empty values.
+     * userId goes to the service as given, with no check for null or empty values.
      */
     @Override
-    public void getOrderList(String applyStatus) {
+    public void getOrderList(String userId) {
         ModelAndView.create(view(OrderPageContract.View.class), modelHelper())
-                .request(service(MainShellService.class).getApplyProduceList(applyStatus),
+                .request(service(MainShellService.class).getApplyProduceList(userId),
                         new ViewEvent<OrderPageContract.View, List<OrderPageBean>>() {
                             @Override
                             public void call(OrderPageContract.View view, List<OrderPageBean> list) {
@@ -51,9 +50,9 @@ public class OrderPagePresenter extends QuickPresenter implements OrderPageContr
      * the service together.
      */
     @Override
-    public void opreationCancelOrder(String orderNum) {
+    public void opreationCancelOrder(String orderId) {
         ModelAndView.create(view(OrderPageContract.View.class), modelHelper())
-                .request(service(MainShellService.class).opreationCancelOrder(orderNum),
+                .request(service(MainShellService.class).opreationCancelOrder(orderId),
                         new ViewEvent<OrderPageContract.View, String>() {
                             @Override
                             public void call(OrderPageContract.View view, String message) {

@@ -28,10 +28,10 @@ public class ShellApplyPresenter extends QuickPresenter implements ShellApplyCon
     }
 
     @Override
-    public void postApply(Context context, String realName, String mobile, String idCardNo, String bankCardNo, String bankName, String verifyCode, String imgCode) {
+    public void postApply(Context context, String amount, String cardNo, String deadline, String productId, String realName, String tel, String userId) {
         ModelAndView.create(view(ShellApplyContract.IView.class), modelHelper())
-                .request(service(MainShellService.class).apply(realName, mobile
-                        , idCardNo, bankCardNo, bankName, verifyCode, imgCode),
+                .request(service(MainShellService.class).apply(amount, cardNo
+                        , deadline, productId, realName, tel, userId),
                         new ViewEvent<ShellApplyContract.IView, String>() {
 
                             @Override

@@ -15,7 +15,7 @@ import com.galvoza.evderel.util.ApiException;
 import javax.inject.Inject;
 
 /**
- * Presenter for login: password login, starting a captcha, the verify-login step and sending the
+ * Presenter for login: SMS-code login, starting a captcha, the verify-login step and sending the
  * SMS code.
  */
 public class ShellLoginPresenter extends QuickPresenter implements ShellLoginContract.IPresenter {
@@ -27,9 +27,9 @@ public class ShellLoginPresenter extends QuickPresenter implements ShellLoginCon
     }
 
     @Override
-    public void postLogin(Context context, String account, String password) {
+    public void postLogin(Context context, String phone, String verifyCode) {
         ModelAndView.create(view(ShellLoginContract.IView.class), modelHelper())
-                .request(service(MainShellService.class).login(account, password),
+                .request(service(MainShellService.class).login(phone, verifyCode),
                         new ViewEvent<ShellLoginContract.IView, LoginBean>() {
 
                             @Override
@@ -49,14 +49,14 @@ public class ShellLoginPresenter extends QuickPresenter implements ShellLoginCon
     }
 
     @Override
-    public void postStartCaptcha(Context context, String mobile) {
+    public void postStartCaptcha(Context context, String phone) {
         ModelAndView.create(view(ShellLoginContract.IView.class), modelHelper())
                 .request(service(MainShellService.class).startCaptcha(),
                         new ViewEvent<ShellLoginContract.IView, StartCaptchaBean>() {
 
                             @Override
-                            public void call(ShellLoginContract.IView iView, StartCaptchaBean s) {
-                                iView.onStartCaptchaSuccess(s);
+                            public void call(ShellLoginContract.IView iView, StartCaptchaBean startCaptchaBean) {
+                                iView.onStartCaptchaSuccess(startCaptchaBean);
                             }
                         },
                         new ViewEvent<ShellLoginContract.IView, ApiException>() {
@@ -70,9 +70,9 @@ public class ShellLoginPresenter extends QuickPresenter implements ShellLoginCon
     }
 
     @Override
-    public void postVerifyLogin(String userName, String mobile, String captchaKey, String captchaVal, String smsCode) {
+    public void postVerifyLogin(String phone, String codeType, String geetestChallenge, String geetestValidate, String geetestSeccode) {
         ModelAndView.create(view(ShellLoginContract.IView.class), modelHelper())
-                .request(service(MainShellService.class).verifyLogin(userName, mobile, captchaKey, captchaVal, smsCode),
+                .request(service(MainShellService.class).verifyLogin(phone, codeType, geetestChallenge, geetestValidate, geetestSeccode),
                         new ViewEvent<ShellLoginContract.IView, String>() {
 
                             @Override
@@ -93,9 +93,9 @@ public class ShellLoginPresenter extends QuickPresenter implements ShellLoginCon
     }
 
     @Override
-    public void sendSmsCodeForJSD(String captchaKey, String captchaVal) {
+    public void sendSmsCodeForJSD(String phone, String codeType) {
         ModelAndView.create(view(ShellLoginContract.IView.class), modelHelper())
-                .request(service(MainShellService.class).sendSmsCodeForJSD(captchaKey, captchaVal),
+                .request(service(MainShellService.class).sendSmsCodeForJSD(phone, codeType),
                         new ViewEvent<ShellLoginContract.IView, String>() {
 
                             @Override
