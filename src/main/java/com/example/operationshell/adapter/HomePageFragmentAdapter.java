@@ -60,7 +60,7 @@ public class HomePageFragmentAdapter extends RecyclerView.Adapter {
             // data.
             if (list != null && list.size() > 0) {
                 Gson gson = new Gson();
-                Log.i("test", gson.toJson(list.get(position-1)).toString());
+                Log.i("test", gson.toJson(list.get(position-1)));
                 // product_feature must hold at least three comma-separated parts; fewer throws an
                 // index error here. For "a,b,c" the three lines read a, b and c.
                 String[] featureArr = list.get(position-1).getProduct_feature().split("\\,");
@@ -146,7 +146,7 @@ public class HomePageFragmentAdapter extends RecyclerView.Adapter {
         banner.setIndicatorSelectedColorRes(R.color.white);
         banner.setIndicatorNormalColorRes(R.color.trans);
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        banner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10)));
         banner.setIndicatorWidth(10, 20);
         banner.setPageTransformer(new DepthPageTransformer());
         banner.start();

@@ -253,7 +253,7 @@ public class ShellApplyActivity extends BaseActivity implements View.OnClickList
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = options1Items.get(options1).toString();
+                String tx = options1Items.get(options1);
                 // Because this also updates tvDate, the check below sees the new term immediately.
                 tvDateSelect.setText(tx);
                 if (tvDate.getText().toString()!=null&&!tvDate.getText().toString().equals("")&&edAmount.getText().toString()!=null&&!edAmount.getText().toString().equals("")){

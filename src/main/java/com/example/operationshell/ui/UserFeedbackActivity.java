@@ -24,10 +24,10 @@ public class UserFeedbackActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_feedback);
-        tvTitle = (TextView) findViewById(R.id.tv_title_text_shell);
-        btnCommit = (Button)findViewById(R.id.btn_commit_feedback_user_activity);
+        tvTitle = findViewById(R.id.tv_title_text_shell);
+        btnCommit = findViewById(R.id.btn_commit_feedback_user_activity);
         tvTitle.setText("用户反馈");
-        ivBack = (ImageView)findViewById(R.id.iv_title_return_shell);
+        ivBack = findViewById(R.id.iv_title_return_shell);
         ivBack.setOnClickListener(this);
         btnCommit.setOnClickListener(this);
     }

@@ -31,7 +31,7 @@ public class WebViewShellOpreationActivity extends BaseAgentWebShellActivity {
         // The status bar is styled here because this hook is where the base class asks for the web
         // container.
         setStatusBar();
-        mWebParent = (LinearLayout) findViewById(R.id.hybrid_web_view_container_shell);
+        mWebParent = findViewById(R.id.hybrid_web_view_container_shell);
         return mWebParent;
     }
 
@@ -56,9 +56,9 @@ public class WebViewShellOpreationActivity extends BaseAgentWebShellActivity {
     protected void initView() {
         mUrl = getIntent().getStringExtra(WEB_URL);
         mTitle = getIntent().getStringExtra(WEB_TITLE);
-        mBackImage = (ImageView) findViewById(R.id.iv_title_return_shell);
+        mBackImage = findViewById(R.id.iv_title_return_shell);
         mBackImage.setOnClickListener(view -> finish());
-        mTitleText = (TextView) findViewById(R.id.tv_title_text_shell);
+        mTitleText = findViewById(R.id.tv_title_text_shell);
         // An empty or missing title leaves whatever text the layout already shows.
         if(!TextUtils.isEmpty(mTitle)) {
             mTitleText.setText(mTitle);

@@ -70,8 +70,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // The adapter receives this same list object, so later clear and addAll calls are visible
         // to it.
         list = new ArrayList<HomePageBean>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_shell);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout_shell);
+        recyclerView = view.findViewById(R.id.recyclerView_shell);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout_shell);
         homePageFragmentAdapter = new HomePageFragmentAdapter(getActivity(), list);
         homePageFragmentAdapter.setOnClickApply(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

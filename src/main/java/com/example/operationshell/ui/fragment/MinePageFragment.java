@@ -36,10 +36,10 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
     }
     @Override
     protected void initView(View view) {
-        tvHelpCenter = (TextView) view.findViewById(R.id.tv_help_center_fragment_mine_page);
-        tvAboutUs = (TextView) view.findViewById(R.id.tv_about_us_fragment_mine_page);
-        tvPhone = (TextView) view.findViewById(R.id.tv_phone_num_fragment_mine_page);
-        tvFeedback = (TextView)view.findViewById(R.id.tv_user_feedback_fragment_mine_page);
+        tvHelpCenter = view.findViewById(R.id.tv_help_center_fragment_mine_page);
+        tvAboutUs = view.findViewById(R.id.tv_about_us_fragment_mine_page);
+        tvPhone = view.findViewById(R.id.tv_phone_num_fragment_mine_page);
+        tvFeedback = view.findViewById(R.id.tv_user_feedback_fragment_mine_page);
         tvHelpCenter.setOnClickListener(this);
         tvAboutUs.setOnClickListener(this);
         tvFeedback.setOnClickListener(this);

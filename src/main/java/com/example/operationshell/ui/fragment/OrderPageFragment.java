@@ -59,10 +59,10 @@ public class OrderPageFragment extends BaseFragment implements OrderPageContract
         // userId is read once; an empty default still gets sent to getOrderList when no user is
         // stored.
         userId =  SharedUtil.getString(getActivity(),"user_id","");
-        mRefreshLayout = (SmartRefreshLayout)view.findViewById(R.id.srl_fragment_order_page);
+        mRefreshLayout = view.findViewById(R.id.srl_fragment_order_page);
         orderPageFragmentAdapter = new OrderPageFragmentAdapter(getContext(),list);
         orderPageFragmentAdapter.setOnPositionClick(this);
-        recyclerView = (RecyclerView)view.findViewById(R.id.rv_fragment_order_page);
+        recyclerView = view.findViewById(R.id.rv_fragment_order_page);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(orderPageFragmentAdapter);
         mRefreshLayout.autoRefresh();
