@@ -23,7 +23,7 @@ public class OrderPageFragmentAdapter extends RecyclerView.Adapter {
      * Keyed by adapter position and refreshed on every bind, so it holds the state of the last
      * bound item at each position.
      */
-    private HashMap<Integer, Integer> hashMap = new HashMap<>();
+    private HashMap<Integer, Integer> stateByPosition = new HashMap<>();
     private List<OrderPageBean> list;
     private Context context;
 
@@ -42,18 +42,18 @@ public class OrderPageFragmentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (list != null && list.size() > 0) {
-            hashMap.put(position, list.get(position).getState());
+            stateByPosition.put(position, list.get(position).getState());
             ContentViewHolder viewHolder = (ContentViewHolder) holder;
             viewHolder.tvOrderNum.setText("订单号:" + list.get(position).getId());
-            viewHolder.tvOrgen.setText(list.get(position).getProduct_name());
+            viewHolder.tvOrganName.setText(list.get(position).getProduct_name());
             viewHolder.tvAmount.setText("" + list.get(position).getAmount());
             viewHolder.tvDate.setText(list.get(position).getDeadline() + "个月");
-            viewHolder.tvRepair.setText(list.get(position).getStill_amount()+"元");
+            viewHolder.tvStillAmount.setText(list.get(position).getStill_amount()+"元");
             viewHolder.tvMonthRate.setText(list.get(position).getProduct_rate() + "%");
             viewHolder.tvStatue.setText(getStatueCodeForStr(list.get(position).getState()));
             // Must set both GONE and VISIBLE because holders are recycled; otherwise a hidden
             // button would stay hidden on a reused row.
-            if (hashMap.get(position) != 0) {
+            if (stateByPosition.get(position) != 0) {
                 viewHolder.tvCancel.setVisibility(View.GONE);
             } else {
                 viewHolder.tvCancel.setVisibility(View.VISIBLE);
@@ -113,10 +113,10 @@ public class OrderPageFragmentAdapter extends RecyclerView.Adapter {
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
         TextView tvOrderNum;
-        TextView tvOrgen;
+        TextView tvOrganName;
         TextView tvAmount;
         TextView tvDate;
-        TextView tvRepair;
+        TextView tvStillAmount;
         TextView tvMonthRate;
         TextView tvStatue;
         TextView tvCancel;
@@ -125,10 +125,10 @@ public class OrderPageFragmentAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             tvOrderNum = itemView.findViewById(R.id.tv_order_num_item_fragment_order_page);
-            tvOrgen = itemView.findViewById(R.id.tv_organ_name_desc_fragment_order_page);
+            tvOrganName = itemView.findViewById(R.id.tv_organ_name_desc_fragment_order_page);
             tvAmount = itemView.findViewById(R.id.tv_apply_amount_desc_fragment_order_page);
             tvDate = itemView.findViewById(R.id.tv_loan_date_desc_fragment_order_page);
-            tvRepair = itemView.findViewById(R.id.tv_repaid_desc_fragment_order_page);
+            tvStillAmount = itemView.findViewById(R.id.tv_repaid_desc_fragment_order_page);
             tvMonthRate = itemView.findViewById(R.id.tv_month_inerest_desc_fragment_order_page);
             tvStatue = itemView.findViewById(R.id.tv_status_desc_fragment_order_page);
             tvCancel = itemView.findViewById(R.id.tv_opreation_fragment_order_page);
