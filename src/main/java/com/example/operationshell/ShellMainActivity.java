@@ -22,7 +22,7 @@ public class ShellMainActivity extends BaseActivity {
 
     private static final int MAIN_HOME_FRAGMENT_INDEX = 0;
 
-    private static final int MAIN_MESSAGE_FRAGMENT_INDEX = 1;
+    private static final int MAIN_ORDER_FRAGMENT_INDEX = 1;
 
     private static final int MAIN_MINE_FRAGMENT_INDEX = 2;
 
@@ -47,8 +47,8 @@ public class ShellMainActivity extends BaseActivity {
                 mCurrentIndex = MAIN_HOME_FRAGMENT_INDEX;
                 return true;
             case R.id.navigation_dashboard:
-                switchFragment(mFragmentArray.get(MAIN_MESSAGE_FRAGMENT_INDEX));
-                mCurrentIndex = MAIN_MESSAGE_FRAGMENT_INDEX;
+                switchFragment(mFragmentArray.get(MAIN_ORDER_FRAGMENT_INDEX));
+                mCurrentIndex = MAIN_ORDER_FRAGMENT_INDEX;
                 return true;
             case R.id.navigation_notifications:
                 switchFragment(mFragmentArray.get(MAIN_MINE_FRAGMENT_INDEX));
@@ -131,7 +131,7 @@ public class ShellMainActivity extends BaseActivity {
         // constants used by the listener.
         mFragmentArray = new SparseArray<>();
         mFragmentArray.put(MAIN_HOME_FRAGMENT_INDEX, HomePageFragment.newInstance());
-        mFragmentArray.put(MAIN_MESSAGE_FRAGMENT_INDEX, OrderPageFragment.newInstance());
+        mFragmentArray.put(MAIN_ORDER_FRAGMENT_INDEX, OrderPageFragment.newInstance());
         mFragmentArray.put(MAIN_MINE_FRAGMENT_INDEX, MinePageFragment.newInstance());
         // After a recreate the fragment manager has restored the tabs added before (tagged with
         // their class names): those are used instead, and the one left shown stays current.

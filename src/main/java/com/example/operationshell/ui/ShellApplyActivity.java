@@ -51,7 +51,7 @@ public class ShellApplyActivity extends BaseActivity implements View.OnClickList
     private EditText edCardNum;
     private EditText edTel;
     private EditText edAmount;
-    String porduceId;
+    String productId;
     String cardNum;
     String telphone;
     String realName;
@@ -75,7 +75,7 @@ public class ShellApplyActivity extends BaseActivity implements View.OnClickList
         presenter.attachView(this);
         Bundle bundle = this.getIntent().getExtras();
         userId = bundle.getString("user_id");
-        porduceId = bundle.getString("produce_id");
+        productId = bundle.getString("produce_id");
         token = bundle.getString("token");
         monthRate = bundle.getString("month_rate");
         tvApply = findViewById(R.id.tv_apply_activity_shell_apply);
@@ -186,7 +186,7 @@ public class ShellApplyActivity extends BaseActivity implements View.OnClickList
                     // phone and user id. The token read from the intent is not passed here.
                     presenter.postApply(this,edAmount.getText().toString(),
                             edCardNum.getText().toString(), month+"",
-                            porduceId,edName.getText().toString(),
+                            productId,edName.getText().toString(),
                             edTel.getText().toString(),userId);
                 }
             }else {

@@ -48,7 +48,7 @@ public class ShellLoginActivity extends BaseActivity implements View.OnClickList
 
     private MaterialEditText edTeleNum;
     private MaterialEditText edVeriNum;
-    private Button btLogink;
+    private Button btLogin;
     private TextView tvGetVeriNum;
     /**
      * Counts 60000 ms down in 1000 ms steps on the send-code view. It starts only after a code has
@@ -75,9 +75,9 @@ public class ShellLoginActivity extends BaseActivity implements View.OnClickList
         presenter.attachView(this);
         edTeleNum = findViewById(R.id.ed_input_tele_num_shell_login);
         edVeriNum = findViewById(R.id.ed_input_veri_num_shell_login);
-        btLogink = findViewById(R.id.bt_login_shell_login);
+        btLogin = findViewById(R.id.bt_login_shell_login);
         tvGetVeriNum = findViewById(R.id.bt_send_veri_num_shell_login);
-        btLogink.setOnClickListener(this);
+        btLogin.setOnClickListener(this);
         tvGetVeriNum.setOnClickListener(this);
         timeCount = new TimeCount(this, tvGetVeriNum, 60000, 1000);
         from = getIntent().getStringExtra("from");

@@ -126,8 +126,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     @Override
-    public void inject(ActivityShellComponent appComponent) {
-        appComponent.inject(this);
+    public void inject(ActivityShellComponent component) {
+        component.inject(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void inject(ActivityShellComponent appComponent) {
+    public void inject(ActivityShellComponent component) {
 
     }
     @Override

@@ -90,8 +90,8 @@ public class OrderPageFragment extends BaseFragment implements OrderPageContract
     }
 
     @Override
-    public void inject(ActivityShellComponent appComponent) {
-        appComponent.inject(this);
+    public void inject(ActivityShellComponent component) {
+        component.inject(this);
     }
     @Override
     public void onSucceed(List<OrderPageBean> list) {
