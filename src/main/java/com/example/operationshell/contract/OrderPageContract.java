@@ -19,7 +19,7 @@ public interface OrderPageContract {
 
         void onFail(ApiException e);
 
-        void onCancelOrderSucceed(String respBase);
+        void onCancelOrderSucceed(String result);
 
         void onCancelOrderFail(ApiException e);
     }

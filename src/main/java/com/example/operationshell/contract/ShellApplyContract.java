@@ -13,7 +13,7 @@ public interface ShellApplyContract {
     }
 
     interface IView extends BaseView {
-        void onSuccess(String respBase);
+        void onSuccess(String data);
 
         void onFail(ApiException e);
     }

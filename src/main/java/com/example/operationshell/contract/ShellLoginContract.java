@@ -20,9 +20,9 @@ public interface ShellLoginContract {
     }
 
     interface IView extends BaseView {
-        void onStartCaptchaSuccess(StartCaptchaBean respBase);
+        void onStartCaptchaSuccess(StartCaptchaBean bean);
 
-        void onLoginSuccess(LoginBean respBase);
+        void onLoginSuccess(LoginBean bean);
 
         void onVerifyLogin();
 
@@ -34,6 +34,6 @@ public interface ShellLoginContract {
 
         void onGetCode();
 
-        void onVerifyFail(String respBase);
+        void onVerifyFail(String msg);
     }
 }
