@@ -10,7 +10,7 @@ import com.cyvidor.suyidai.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J23: with the server down the screen shows a readable message and starts no countdown. */
+/** With the server down the screen shows a readable message and starts no countdown. */
 public class RequestPipelineOfflineTest extends AppTestCase {
 
     @BeforeClass

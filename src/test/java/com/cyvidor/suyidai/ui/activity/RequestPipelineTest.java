@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 
-/** J23: a real presenter, wired by App, answers its view on the main thread. */
+/** A real presenter, wired by App, answers its view on the main thread. */
 public class RequestPipelineTest extends AppTestCase {
 
     @Test
