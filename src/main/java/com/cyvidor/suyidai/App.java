@@ -73,7 +73,7 @@ public class App extends Application {
         return SharedUtil.getString(this, "putaway", "");
     }
 
-    public String getUserId_2() {
+    public String getStoredUserId() {
         return SharedUtil.getString(this, "user_id", "");
     }
 

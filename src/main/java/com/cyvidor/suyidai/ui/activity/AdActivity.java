@@ -62,7 +62,7 @@ public class AdActivity extends BaseActivity implements WelcomeContract.View {
         StatFs statFs = new StatFs(getFilesDir().getPath());
         long total = statFs.getTotalBytes();
         presenter.findAppOption(deviceId, "android", "", UUID.nameUUIDFromBytes(String.valueOf(deviceId).getBytes()).toString(),
-                App.getInstance().getUserId_2(), getString(R.string.app_name), Build.MODEL, Build.VERSION.RELEASE,
+                App.getInstance().getStoredUserId(), getString(R.string.app_name), Build.MODEL, Build.VERSION.RELEASE,
                 App.getInstance().getChannel(), App.getInstance().getChannel(), Build.BRAND, Build.MANUFACTURER,
                 String.valueOf(total), String.valueOf(total - statFs.getAvailableBytes()));
     }
@@ -119,7 +119,7 @@ public class AdActivity extends BaseActivity implements WelcomeContract.View {
         if (bean == null || TextUtils.isEmpty(bean.getAd_img())) {
             return;
         }
-        boolean login = !TextUtils.isEmpty(App.getInstance().getUserId_2());
+        boolean login = !TextUtils.isEmpty(App.getInstance().getStoredUserId());
         Bundle bundle = new Bundle();
         bundle.putString("from", "advertising");
         Class target;
@@ -136,7 +136,7 @@ public class AdActivity extends BaseActivity implements WelcomeContract.View {
     }
 
     private void goOn() {
-        boolean login = !TextUtils.isEmpty(App.getInstance().getUserId_2());
+        boolean login = !TextUtils.isEmpty(App.getInstance().getStoredUserId());
         if (App.isShell != 0) {
             leave(login ? ShellMainActivity.class : ShellLoginActivity.class, null);
         } else if (!SharedUtil.getBoolean(this, "is_first", false)) {

@@ -228,7 +228,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductContr
                     return;
                 // With a user id the product page opens at once; without one, url and id go to
                 // login with KEY_TO "WEB" so it can continue to the page afterwards.
-                if (!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (!TextUtils.isEmpty(App.getInstance().getStoredUserId())) {
                     //跳转H5
                     String url = pBean.getProduct_url();
                     // A missing url or non-positive id stops here before any analytics event is
@@ -263,10 +263,10 @@ public class ProductDetailsActivity extends BaseActivity implements ProductContr
             case R.id.rlCheck:
                 // Does nothing until both the banner and the product have loaded.
                 if (bean != null && pBean != null) {
-                    if (!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                    if (!TextUtils.isEmpty(App.getInstance().getStoredUserId())) {
                         Bundle bundle = new Bundle();
                         Map<String, String> params = new HashMap<>();
-                        params.put("zqxquserid", App.getInstance().getUserId_2());
+                        params.put("zqxquserid", App.getInstance().getStoredUserId());
                         params.put("zqxqappkey", "ZQXQ-SYD");
                         params.put("zqxqsource", "1");
                         params.put("zqxqchannel", App.getInstance().getChannel());

@@ -147,8 +147,8 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
 
         // The history call with flag 0 is made only when the intent carries a positive product_id
         // and a user id is stored; the call with flag 1 comes later, from getWebViewTitle.
-        if (getProductId() > 0 && !TextUtils.isEmpty(getUserId_2())) {
-            presenter.insertBrowsingHistory(getUserId_2(), getProductId(), 0);
+        if (getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {
+            presenter.insertBrowsingHistory(getStoredUserId(), getProductId(), 0);
         }
 
     }
@@ -399,7 +399,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     }
 
     @Override
-    public String getUserId_2() {
+    public String getStoredUserId() {
         return SharedUtil.getString(this, "user_id", "");
     }
 
@@ -421,8 +421,8 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     private void getWebViewTitle() {
         // Checks the same product and user conditions as initData, then writes the flag-1 record
         // and sends the "inLoan" analytics events once before clearing the flag.
-        if (isWriteRecord && getProductId() > 0 && !TextUtils.isEmpty(getUserId_2())) {
-            presenter.insertBrowsingHistory(getUserId_2(), getProductId(), 1);
+        if (isWriteRecord && getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {
+            presenter.insertBrowsingHistory(getStoredUserId(), getProductId(), 1);
             isWriteRecord = false;
             MobclickAgent.onEvent(this,"inLoan");
             StatService.onEvent(this,"inLoan", "申请");

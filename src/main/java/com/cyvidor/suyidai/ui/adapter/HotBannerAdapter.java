@@ -37,7 +37,7 @@ public class HotBannerAdapter extends BaseQuickAdapter<MarketBean.BannerBean, Ba
             public void onClick(View v) {
                 // Login is checked on each tap, not at bind time, so a login made after the strip
                 // was shown takes effect.
-                if(TextUtils.isEmpty(App.getInstance().getUserId_2())){
+                if(TextUtils.isEmpty(App.getInstance().getStoredUserId())){
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 }else{

@@ -8,7 +8,7 @@ public interface WebContract {
         /**
          * Supplies the user id and product id used for history and pv calls.
          */
-        String getUserId_2();
+        String getStoredUserId();
 
         long getProductId();
     }

@@ -126,7 +126,7 @@ public class MarketFragment extends BaseFragment implements HotContract.IHotView
      */
     private void in2ProductInfo(MarketBean.RecordsBean bean) {
         if (bean != null){
-            String userId = App.getInstance().getUserId_2();
+            String userId = App.getInstance().getStoredUserId();
             if (SharedUtil.getInt(getActivity(), "show_page", 0) == 0) {
                 //跳转内置浏览器
                 if (TextUtils.isEmpty(userId)){//没登录直接先让用户去登录
