@@ -29,7 +29,7 @@ public interface HomeContract {
         /**
          * page and pageSize drive paging of the market list delivered through onMarketSuccess.
          */
-        void findTrumpetList(String areaId, String userId, String userToken, int page, int pageSize);
+        void findTrumpetList(String phone, String putaway, String searchType, int page, int pageSize);
 
         void getHomeBanner();
     }

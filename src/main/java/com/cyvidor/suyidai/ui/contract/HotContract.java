@@ -15,6 +15,6 @@ public interface HotContract {
     }
 
     interface IPresenter {
-        void getMarket(String nid, String tag, String flag, int page, int size);
+        void getMarket(String phone, String putaway, String searchType, int page, int size);
     }
 }

@@ -30,7 +30,7 @@ public interface LoginContract {
 
     interface IPresenter {
         //验证码
-        void sendSmsCodeForJSD(String cellPhone, String msgType);
+        void sendSmsCodeForJSD(String phone, String codeType);
 
         //登录
         void postLogin(Context context, String phone, String code);
@@ -39,6 +39,6 @@ public interface LoginContract {
         void postStartCaptcha(Context context, String phone);
 
         //验证登录
-        void postVerifyLogin(String ticket, String randStr, String currentPhone, String ipAddress, String loginSource);
+        void postVerifyLogin(String phone, String codeType, String challenge, String validate, String seccode);
     }
 }

@@ -15,7 +15,7 @@ public interface WebContract {
 
     interface IPresenter {
         //插入浏览记录
-        void insertBrowsingHistory(String uid, long productId, int num);
+        void insertBrowsingHistory(String userId, long productId, int isArrive);
 
         //添加产品pv
         void addProductPv(String userId, long productId);

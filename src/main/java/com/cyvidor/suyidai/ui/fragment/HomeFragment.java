@@ -225,10 +225,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
     private void getHomeList() {
         String phone = SharedUtil.getString(mContext, "phone", "");
-        String areaCode = "1";
+        String searchType = "1";
         String putaway = App.getInstance().getPutaway();
         // Requests 20 records per page for the current page number.
-        presenter.findTrumpetList(phone, putaway, areaCode, page, 20);
+        presenter.findTrumpetList(phone, putaway, searchType, page, 20);
     }
 
     //头部布局

@@ -42,21 +42,21 @@ public class HomePresenter extends QuickPresenter implements HomeContract.IPrese
     }
 
     /**
-     * Picks the backend endpoint from the phone value; protocol, productName, pageNo and pageSize
+     * Picks the backend endpoint from the phone value; putaway, searchType, pageNo and pageSize
      * are passed through unchanged to either endpoint.
      */
     @Override
     public void findTrumpetList(String phone
-            , String protocol
-            , String productName
+            , String putaway
+            , String searchType
             , int pageNo
             , int pageSize) {
         // Exactly "10000000000" selects productListByChannelCheck and any other value selects
         // getHomeMarket. A null phone throws NullPointerException here, before any request starts.
         if (phone.equals("10000000000")) {
             ModelAndView.create(view(HomeContract.View.class), modelHelper())
-                    .request(service(MainService.class).productListByChannelCheck(protocol
-                                    , productName
+                    .request(service(MainService.class).productListByChannelCheck(putaway
+                                    , searchType
                                     , pageNo
                                     , pageSize),
                             new ViewEvent<HomeContract.View, MarketBean>() {
@@ -74,8 +74,8 @@ public class HomePresenter extends QuickPresenter implements HomeContract.IPrese
             // Both branches report through onMarketSuccess and onFail, so the view cannot tell
             // which endpoint answered.
             ModelAndView.create(view(HomeContract.View.class), modelHelper())
-                    .request(service(MainService.class).getHomeMarket(protocol
-                                    , productName
+                    .request(service(MainService.class).getHomeMarket(putaway
+                                    , searchType
                                     , pageNo
                                     , pageSize),
                             new ViewEvent<HomeContract.View, MarketBean>() {

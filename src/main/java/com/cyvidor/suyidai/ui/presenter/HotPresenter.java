@@ -27,16 +27,16 @@ public class HotPresenter extends QuickPresenter implements HotContract.IPresent
      */
     @Override
     public void getMarket(String phone
-            , String protocol
-            , String productName
+            , String putaway
+            , String searchType
             , int pageNo
             , int pageSize) {
         // Only the exact string "10000000000" routes to productListByChannelCheck. A null phone
         // throws NullPointerException.
         if (phone.equals("10000000000")) {
             ModelAndView.create(view(HotContract.IHotView.class), modelHelper())
-                    .request(service(MainService.class).productListByChannelCheck(protocol
-                                    , productName
+                    .request(service(MainService.class).productListByChannelCheck(putaway
+                                    , searchType
                                     , pageNo
                                     , pageSize),
                             new ViewEvent<HotContract.IHotView, MarketBean>() {
@@ -54,8 +54,8 @@ public class HotPresenter extends QuickPresenter implements HotContract.IPresent
                             });
         } else {
             ModelAndView.create(view(HotContract.IHotView.class), modelHelper())
-                    .request(service(MainService.class).getMarket(protocol
-                                    , productName
+                    .request(service(MainService.class).getMarket(putaway
+                                    , searchType
                                     , pageNo
                                     , pageSize),
                             new ViewEvent<HotContract.IHotView, MarketBean>() {

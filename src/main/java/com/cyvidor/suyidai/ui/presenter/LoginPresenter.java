@@ -73,9 +73,9 @@ public class LoginPresenter extends QuickPresenter implements LoginContract.IPre
      * since success only triggers onVerifyLogin.
      */
     @Override
-    public void postVerifyLogin(String phone, String protocol, String authCode, String validate, String validateServer) {
+    public void postVerifyLogin(String phone, String codeType, String challenge, String validate, String seccode) {
         ModelAndView.create(view(LoginContract.IView.class), modelHelper())
-                .request(service(MainService.class).verifyLogin(phone, protocol, authCode, validate, validateServer),
+                .request(service(MainService.class).verifyLogin(phone, codeType, challenge, validate, seccode),
                         new ViewEvent<LoginContract.IView, String>() {
                             @Override
                             public void call(LoginContract.IView view, String bean) {
@@ -92,13 +92,13 @@ public class LoginPresenter extends QuickPresenter implements LoginContract.IPre
     }
 
     /**
-     * Sends phone and jsdkey to sendSmsCodeForJSD. The response string is ignored and the view is
+     * Sends phone and codeType to sendSmsCodeForJSD. The response string is ignored and the view is
      * only told that a code was sent.
      */
     @Override
-    public void sendSmsCodeForJSD(String phone, String jsdkey) {
+    public void sendSmsCodeForJSD(String phone, String codeType) {
         ModelAndView.create(view(LoginContract.IView.class), modelHelper())
-                .request(service(MainService.class).sendSmsCodeForJSD(phone,jsdkey),
+                .request(service(MainService.class).sendSmsCodeForJSD(phone,codeType),
                         new ViewEvent<LoginContract.IView, String>() {
                             @Override
                             public void call(LoginContract.IView view, String s) {

@@ -40,11 +40,11 @@ public class ProductDetailsPresenter extends QuickPresenter implements ProductCo
 
 
     @Override
-    public void findProductInfoDetailsById(long uid, int productId, String token) {
-        // Fetches the product by uid, productId and token, then passes the ProductBean to onResult
-        // and any ApiException to onFailed.
+    public void findProductInfoDetailsById(long productId, int productType, String userId) {
+        // Fetches the product by productId, productType and userId, then passes the ProductBean to
+        // onResult and any ApiException to onFailed.
         ModelAndView.create(view(ProductContract.ProductView.class), modelHelper)
-                .request(service(MainService.class).findProductInfoDetailsById(uid, productId, token),
+                .request(service(MainService.class).findProductInfoDetailsById(productId, productType, userId),
                         new ViewEvent<ProductContract.ProductView, ProductBean>() {
                             @Override
                             public void call(ProductContract.ProductView productView, ProductBean productBean) {

@@ -21,12 +21,12 @@ public class WebPresenter extends QuickPresenter implements WebContract.IPresent
 
 
     @Override
-    public void insertBrowsingHistory(String productName, long uid, int productId) {
+    public void insertBrowsingHistory(String userId, long productId, int isArrive) {
         // Fire-and-forget call: only a success handler is given and it ignores the result, so the
         // view is never notified.
         ModelAndView.create(view(WebContract.View.class), modelHelper())
                 .request(
-                        service(MainService.class).insertBrowsingHistory(productName,uid,productId),
+                        service(MainService.class).insertBrowsingHistory(userId,productId,isArrive),
                         new ViewEvent<WebContract.View, String>() {
                             @Override
                             public void call(WebContract.View view, String result) {
@@ -37,14 +37,14 @@ public class WebPresenter extends QuickPresenter implements WebContract.IPresent
     }
 
     /**
-     * Sends a page view for productCode and productId; the response is ignored the same way as
+     * Sends a page view for userId and productId; the response is ignored the same way as
      * insertBrowsingHistory.
      */
     @Override
-    public void addProductPv(String productCode, long productId){
+    public void addProductPv(String userId, long productId){
         ModelAndView.create(view(WebContract.View.class), modelHelper())
                 .request(
-                        service(MainService.class).addProductPv(productCode,productId),
+                        service(MainService.class).addProductPv(userId,productId),
                         new ViewEvent<WebContract.View, String>() {
                             @Override
                             public void call(WebContract.View view, String result) {
