@@ -2,6 +2,7 @@ package com.cyvidor.suyidai.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,8 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        // 1 is the portrait orientation constant, so every subclass is held in portrait.
-        setRequestedOrientation(1);
+        // Every subclass is held in portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // A layout id of 0 skips both setContentView and view binding, so bound fields stay null
         // in that case.

@@ -24,6 +24,7 @@ import com.cyvidor.suyidai.R;
 import com.cyvidor.suyidai.bean.MarketBean;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseActivity;
+import com.cyvidor.suyidai.common.MParameter;
 import com.cyvidor.suyidai.ui.adapter.SpeedAdapter;
 import com.cyvidor.suyidai.ui.contract.HotContract;
 import com.cyvidor.suyidai.ui.presenter.HotPresenter;
@@ -87,7 +88,7 @@ public class NewProductActivity extends BaseActivity implements HotContract.IHot
     private void getMarketList() {
         // An empty phone is passed on when none is stored.
         String phone = SharedUtil.getString(mContext, "phone", "");
-        presenter.getMarket(phone, App.getInstance().getPutaway(), "3", page, 20);
+        presenter.getMarket(phone, App.getInstance().getPutaway(), "3", page, MParameter.PAGE_SIZE);
     }
 
     @Override

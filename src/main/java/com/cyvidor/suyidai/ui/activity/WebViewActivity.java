@@ -274,13 +274,13 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断是否从外面活动启动详情页
-        if (keyCode == event.KEYCODE_BACK && from!=null && from.equals("advertising")){
+        if (keyCode == KeyEvent.KEYCODE_BACK && from!=null && from.equals("advertising")){
             toNextActivity();
             return true;
         }
         // Back first walks the web history, and the super call finishes the screen only when there
         // is nothing left to go back to.
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
@@ -330,7 +330,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
                 } else {
                     if (!webUrl.startsWith("file:///")) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(webUrl);
                         intent.setData(content_url);
                         startActivity(intent);

@@ -31,8 +31,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
 
     public HomeAdapter(List<HomeBean> data, OnItemChildClickListener onItemChildClickListener) {
         super(data);
-        addItemType(3,R.layout.item_home_market_recommend);
-        addItemType(0, R.layout.item_home_market_list);
+        addItemType(HomeBean.TYPE_RECOMMEND,R.layout.item_home_market_recommend);
+        addItemType(HomeBean.TYPE_HOT, R.layout.item_home_market_list);
         this.onItemChildClickListener = onItemChildClickListener;
     }
 
@@ -40,7 +40,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
     protected void convert(BaseViewHolder helper, HomeBean item) {
         // A type without a registered layout gets no content from this switch.
         switch (item.getItemType()){
-            case 0:
+            case HomeBean.TYPE_HOT:
                 // A new layout manager and adapter are built on every bind, replacing whatever the
                 // recycled row held.
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -77,7 +77,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                     }
                 });
                 break;
-            case 3:
+            case HomeBean.TYPE_RECOMMEND:
                 MyGridView gridView = (MyGridView) helper.getView(R.id.gridView);
                 HomeSpeedAdapter speedAdapter = new HomeSpeedAdapter(item.getSpeedBeans(),mContext);
                 gridView.setAdapter(speedAdapter);

@@ -20,9 +20,9 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<MarketBean, BaseViewHo
 
     public HotAdapter(List<MarketBean> data) {
         super(data);
-        addItemType(0, R.layout.item_home_market_list);
-        addItemType(1, R.layout.item_hot_banner);
-        addItemType(2, R.layout.item_home_market_list);
+        addItemType(MarketBean.ITEM, R.layout.item_home_market_list);
+        addItemType(MarketBean.BANNER, R.layout.item_hot_banner);
+        addItemType(MarketBean.ITEM2, R.layout.item_home_market_list);
     }
 
 
@@ -33,13 +33,13 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<MarketBean, BaseViewHo
                 AppUtils.dip2px(1f),
                 ContextCompat.getColor(mContext, R.color.background));
         switch (item.getItemType()){
-            case 1:
+            case MarketBean.BANNER:
                 LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL,false);
                 RecyclerView bannerRecyclerView = helper.getView(R.id.hot_banner_list);
                 bannerRecyclerView.setLayoutManager(manager);
                 bannerRecyclerView.setAdapter(new HotBannerAdapter(item.getBannerBeans()));
                 break;
-            case 2:
+            case MarketBean.ITEM2:
                 LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
                 RecyclerView listRecyclerView = helper.getView(R.id.home_market_list);
                 listRecyclerView.setLayoutManager(manager2);
@@ -50,7 +50,7 @@ public class HotAdapter extends BaseMultiItemQuickAdapter<MarketBean, BaseViewHo
                 HotListAdapter adapter2 = new HotListAdapter(item.getRecords());
                 listRecyclerView.setAdapter(adapter2);
                 break;
-            case 0:
+            case MarketBean.ITEM:
                 LinearLayoutManager manager3 = new LinearLayoutManager(mContext);
                 RecyclerView listRecyclerView3 = helper.getView(R.id.home_market_list);
                 listRecyclerView3.setLayoutManager(manager3);

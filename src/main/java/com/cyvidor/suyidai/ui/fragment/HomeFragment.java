@@ -32,6 +32,7 @@ import com.cyvidor.suyidai.bean.HomeBean;
 import com.cyvidor.suyidai.bean.MarketBean;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
+import com.cyvidor.suyidai.common.MParameter;
 import com.cyvidor.suyidai.ui.activity.LoginActivity;
 import com.cyvidor.suyidai.ui.activity.NewProductActivity;
 import com.cyvidor.suyidai.ui.activity.ProductDetailsActivity;
@@ -157,7 +158,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             public void onItemClick(int position) {
                 String isReviewer = SharedUtil.getString(mContext, "phone", "");
                 // Banner clicks do nothing for this stored phone value.
-                if (isReviewer.equals("13000000000")) {
+                if (isReviewer.equals(MParameter.CHECK_PHONE)) {
 
                 } else {
                     int status = SharedUtil.getInt(mContext, "show_status", 1);
@@ -228,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         String searchType = "1";
         String putaway = App.getInstance().getPutaway();
         // Requests 20 records per page for the current page number.
-        presenter.findTrumpetList(phone, putaway, searchType, page, 20);
+        presenter.findTrumpetList(phone, putaway, searchType, page, MParameter.PAGE_SIZE);
     }
 
     //头部布局
@@ -309,19 +310,19 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                 // the first go to the new-product row, which is empty for a single record.
                 if (data.getRecords().size() > 5) {//多于5条数据 分开两个列表
                     //新品喇叭
-                    HomeBean homeBean = new HomeBean(3);
+                    HomeBean homeBean = new HomeBean(HomeBean.TYPE_RECOMMEND);
                     homeBean.setSpeedBeans(data.getRecords().subList(1, 5));
                     list.add(homeBean);
 
                     //热门榜单
-                    HomeBean list = new HomeBean(0);
+                    HomeBean list = new HomeBean(HomeBean.TYPE_HOT);
                     list.setHotList(data.getRecords().subList(5, data.getRecords().size()));
                     this.list.add(list);
 
                     itemAdapter.notifyDataSetChanged();
                 } else {//数据不多于5条
                     //新品喇叭
-                    HomeBean homeBean = new HomeBean(3);
+                    HomeBean homeBean = new HomeBean(HomeBean.TYPE_RECOMMEND);
                     homeBean.setSpeedBeans(data.getRecords().subList(1, data.getRecords().size()));
                     list.add(homeBean);
 
@@ -330,7 +331,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             } else {
                 // Later pages append a separate hot-list block rather than merging into the
                 // previous one.
-                HomeBean list = new HomeBean(0);
+                HomeBean list = new HomeBean(HomeBean.TYPE_HOT);
                 list.setHotList(data.getRecords());
                 this.list.add(list);
 

@@ -25,6 +25,7 @@ import com.cyvidor.suyidai.R;
 import com.cyvidor.suyidai.bean.MarketBean;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
+import com.cyvidor.suyidai.common.MParameter;
 import com.cyvidor.suyidai.ui.activity.LoginActivity;
 import com.cyvidor.suyidai.ui.activity.ProductDetailsActivity;
 import com.cyvidor.suyidai.ui.activity.WebViewActivity;
@@ -185,7 +186,7 @@ public class HotFragment extends BaseFragment implements HotContract.IHotView {
      */
     private void getMarketList() {
         presenter.getMarket(SharedUtil.getString(mContext, "phone", ""),
-                App.getInstance().getPutaway(),"3",page,20);
+                App.getInstance().getPutaway(),"3",page,MParameter.PAGE_SIZE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.cyvidor.suyidai.R;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
+import com.cyvidor.suyidai.net.Api;
 import com.example.operationshell.ui.AboutUsActivity;
 import com.cyvidor.suyidai.ui.activity.SettingActivity;
 import com.cyvidor.suyidai.ui.activity.WebViewActivity;
@@ -67,11 +68,11 @@ public class MyFragment extends BaseFragment {
                 doIntent(SettingActivity.class);
                 break;
             case R.id.tvFeedBack:
-                bundle.putString("url", "http://support.qq.com/product/18032");
+                bundle.putString("url", Api.ships);
                 doIntent(WebViewActivity.class, bundle);
                 break;
             case R.id.tvService:
-                bundle.putString("url", "http://q.url.cn/abn7Fo?_type=wpa&qidian=true");
+                bundle.putString("url", Api.service);
                 doIntent(WebViewActivity.class, bundle);
                 break;
             case R.id.tvAbout:
