@@ -405,8 +405,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
 
     @Override
     public long getProductId() {
-        long product_id = getIntent().getLongExtra("product_id", 0);
-        return product_id;
+        return getIntent().getLongExtra("product_id", 0);
     }
 
 

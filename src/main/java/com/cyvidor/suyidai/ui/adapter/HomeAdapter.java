@@ -78,7 +78,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 });
                 break;
             case HomeBean.TYPE_RECOMMEND:
-                MyGridView gridView = (MyGridView) helper.getView(R.id.gridView);
+                MyGridView gridView = helper.getView(R.id.gridView);
                 HomeSpeedAdapter speedAdapter = new HomeSpeedAdapter(item.getSpeedBeans(),mContext);
                 gridView.setAdapter(speedAdapter);
                 break;

@@ -49,7 +49,7 @@ public class PopupAdapter extends BaseAdapter {
         if (contentView == null) {
             holder = new ViewHolder();
             contentView = LayoutInflater.from(context).inflate(R.layout.item_popup, null);
-            holder.textview = (TextView) contentView.findViewById(R.id.tvPopupContent);
+            holder.textview = contentView.findViewById(R.id.tvPopupContent);
             contentView.setTag(holder);
         } else {
             holder = (ViewHolder) contentView.getTag();
