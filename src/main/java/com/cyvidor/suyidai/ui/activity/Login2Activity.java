@@ -261,9 +261,9 @@ public class Login2Activity extends BaseActivity implements LoginContract.IView 
         return false;
     }
 
-    private boolean registerVerify(String password) {
+    private boolean registerVerify(String code) {
         boolean isVerify = true;
-        if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(code)) {
             ToastUtils.shortToast(this, R.string.input_password);
             isVerify = false;
         }

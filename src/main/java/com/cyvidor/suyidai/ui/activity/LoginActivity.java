@@ -302,8 +302,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.IView {
      *
      * @return
      */
-    private boolean registerVerify(String password) {
-        if (TextUtils.isEmpty(password)) {
+    private boolean registerVerify(String code) {
+        if (TextUtils.isEmpty(code)) {
             ToastUtils.shortToast(LoginActivity.this, R.string.input_password);
             return false;
         }

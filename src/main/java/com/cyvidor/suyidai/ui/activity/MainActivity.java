@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.bottom_bar_info)
     RadioButton infoBar;
     @BindView(R.id.bottom_bar_activity)
-    RadioButton imInfo;
+    RadioButton activityBar;
     @BindView(R.id.img_protruding)
     ImageView imActivity;
 
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         // Both activity controls start hidden; showActivityBar turns them on only when a bar URL
         // is stored.
-        imInfo.setVisibility(View.GONE);
+        activityBar.setVisibility(View.GONE);
         imActivity.setVisibility(View.GONE);
         initFragment();
         showActivityBar();
@@ -267,12 +267,12 @@ public class MainActivity extends BaseActivity {
         String barUrl = SharedUtil.getString(mContext, "key_bar_url", "");
         String barSkip = SharedUtil.getString(mContext, "key_bar_skip", "");
         if (!TextUtils.isEmpty(barUrl)) {
-            imInfo.setVisibility(View.VISIBLE);
+            activityBar.setVisibility(View.VISIBLE);
             imActivity.setVisibility(View.VISIBLE);
             Glide.with(this).load(barUrl).into(imActivity);
             SharedUtil.setString(this, "key_info", barSkip);
         } else {
-            imInfo.setVisibility(View.GONE);
+            activityBar.setVisibility(View.GONE);
             imActivity.setVisibility(View.GONE);
             SharedUtil.setString(this, "key_info", "");
         }

@@ -86,8 +86,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     // radioGroup gets no click listener, so it has no stored view and unbind() only nulls its
     // field.
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.bottom_radioGroup, "field 'radioGroup'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.bottom_bar_activity, "field 'imInfo' and method 'onClick'");
-    target.imInfo = Utils.castView(view, R.id.bottom_bar_activity, "field 'imInfo'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.bottom_bar_activity, "field 'activityBar' and method 'onClick'");
+    target.activityBar = Utils.castView(view, R.id.bottom_bar_activity, "field 'activityBar'", RadioButton.class);
     view7f090057 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // The view with id img_protruding is stored in imActivity, while the id bottom_bar_activity
-    // above is stored in imInfo.
+    // above is stored in activityBar.
     view = Utils.findRequiredView(source, R.id.img_protruding, "field 'imActivity' and method 'onClick'");
     target.imActivity = Utils.castView(view, R.id.img_protruding, "field 'imActivity'", ImageView.class);
     view7f0900e2 = view;
@@ -120,7 +120,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.marketBar = null;
     target.infoBar = null;
     target.radioGroup = null;
-    target.imInfo = null;
+    target.activityBar = null;
     target.imActivity = null;
 
     // Listeners are cleared so the views no longer hold the anonymous listener that references the

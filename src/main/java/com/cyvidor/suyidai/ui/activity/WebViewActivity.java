@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
      */
     @Override
     protected void initData() {
-        // The presenter is used by the history calls below and in getWebViewTitle, so it is
+        // The presenter is used by the history calls below and in recordBrowsingHistory, so it is
         // attached before them.
         presenter.attachView(this);
         title_backs.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
         imMenu.setImageResource(R.mipmap.btn_more);
 
         // The history call with flag 0 is made only when the intent carries a positive product_id
-        // and a user id is stored; the call with flag 1 comes later, from getWebViewTitle.
+        // and a user id is stored; the call with flag 1 comes later, from recordBrowsingHistory.
         if (getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {
             presenter.insertBrowsingHistory(getStoredUserId(), getProductId(), 0);
         }
@@ -199,7 +199,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     }
 
     @OnClick({R.id.iv_title_return, R.id.im_title_finish, R.id.iv_title_right})
-    void webviewOnClickS(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_return://左上角返回按钮
                 //判断是否从外面活动启动详情页
@@ -388,7 +388,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
         // At 100 percent a history record is attempted while isWriteRecord is still true; below
         // 100 the bar is shown and set to that value.
         if (isWriteRecord && newProgress == 100) {
-            getWebViewTitle();
+            recordBrowsingHistory();
         }
         if (newProgress == 100) {
             progressBar.setVisibility(View.INVISIBLE);
@@ -417,7 +417,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     /**
      * 记录浏览记录
      */
-    private void getWebViewTitle() {
+    private void recordBrowsingHistory() {
         // Checks the same product and user conditions as initData, then writes the flag-1 record
         // and sends the "inLoan" analytics events once before clearing the flag.
         if (isWriteRecord && getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {

@@ -33,7 +33,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         View view;
         target.title_mid_tv = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'title_mid_tv'", TextView.class);
         // A missing view throws here rather than leaving the field null.
-        view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'title_backs' and method 'webviewOnClickS'");
+        view = Utils.findRequiredView(source, R.id.iv_title_return, "field 'title_backs' and method 'onClick'");
         target.title_backs = Utils.castView(view, R.id.iv_title_return, "field 'title_backs'", ImageView.class);
         // Kept so unbind() can clear the listener later.
         view7f0900f2 = view;
@@ -42,25 +42,25 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.webviewOnClickS(p0);
+                target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'imMenu' and method 'webviewOnClickS'");
+        view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'imMenu' and method 'onClick'");
         target.imMenu = Utils.castView(view, R.id.iv_title_right, "field 'imMenu'", ImageView.class);
         view7f0900f4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.webviewOnClickS(p0);
+                target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.im_title_finish, "field 'imFinish' and method 'webviewOnClickS'");
+        view = Utils.findRequiredView(source, R.id.im_title_finish, "field 'imFinish' and method 'onClick'");
         target.imFinish = Utils.castView(view, R.id.im_title_finish, "field 'imFinish'", ImageView.class);
         view7f0900dc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.webviewOnClickS(p0);
+                target.onClick(p0);
             }
         });
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'progressBar'", ProgressBar.class);

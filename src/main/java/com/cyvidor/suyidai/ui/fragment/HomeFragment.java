@@ -156,9 +156,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         bannerHolderView.setOnItemClickListener(new AdFlyBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                String isReviewer = SharedUtil.getString(mContext, "phone", "");
+                String phone = SharedUtil.getString(mContext, "phone", "");
                 // Banner clicks do nothing for this stored phone value.
-                if (isReviewer.equals(MParameter.CHECK_PHONE)) {
+                if (phone.equals(MParameter.CHECK_PHONE)) {
 
                 } else {
                     int status = SharedUtil.getInt(mContext, "show_status", 1);
@@ -315,9 +315,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                     list.add(homeBean);
 
                     //热门榜单
-                    HomeBean list = new HomeBean(HomeBean.TYPE_HOT);
-                    list.setHotList(data.getRecords().subList(5, data.getRecords().size()));
-                    this.list.add(list);
+                    HomeBean hotBean = new HomeBean(HomeBean.TYPE_HOT);
+                    hotBean.setHotList(data.getRecords().subList(5, data.getRecords().size()));
+                    list.add(hotBean);
 
                     itemAdapter.notifyDataSetChanged();
                 } else {//数据不多于5条
@@ -331,9 +331,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             } else {
                 // Later pages append a separate hot-list block rather than merging into the
                 // previous one.
-                HomeBean list = new HomeBean(HomeBean.TYPE_HOT);
-                list.setHotList(data.getRecords());
-                this.list.add(list);
+                HomeBean hotBean = new HomeBean(HomeBean.TYPE_HOT);
+                hotBean.setHotList(data.getRecords());
+                list.add(hotBean);
 
                 itemAdapter.notifyDataSetChanged();
             }
@@ -455,10 +455,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             }
         }
 
-        String token = SharedUtil.getString(mContext, "user_id", "");
+        String storedUserId = SharedUtil.getString(mContext, "user_id", "");
         // An empty stored user id counts as logged out; the bundle carries the target so login can
         // continue to the web page.
-        if (TextUtils.isEmpty(token)) {//未登录先跳转到登录界面
+        if (TextUtils.isEmpty(storedUserId)) {//未登录先跳转到登录界面
             Bundle bundle = new Bundle();
             bundle.putString("from", "advertising");
             bundle.putString("KEY_TO", "WEB");
