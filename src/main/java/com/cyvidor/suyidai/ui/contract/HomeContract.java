@@ -20,7 +20,7 @@ public interface HomeContract {
         /**
          * Banner data arrives separately from the market list, through getHomeBanner.
          */
-        void onBanner(List<MarketBean.BannerBean> sBannerPhoto);
+        void onBanner(List<MarketBean.BannerBean> bannerBeans);
 
         void onFail(ApiException e);
     }
