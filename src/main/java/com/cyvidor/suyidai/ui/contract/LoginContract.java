@@ -25,7 +25,7 @@ public interface LoginContract {
         String getPhone();
         void onVerifyFail(String msg);
 
-        void onFail(ApiException msg);
+        void onFail(ApiException e);
     }
 
     interface IPresenter {

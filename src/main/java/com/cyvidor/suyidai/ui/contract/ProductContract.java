@@ -39,7 +39,7 @@ public interface ProductContract {
 
         String getLoanMoney();
 
-        void onFailed(ApiException s);
+        void onFailed(ApiException e);
 
         long getProductId();
 
