@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
      */
     @Override
     protected void initData() {
-        // The presenter is used by the history calls below and in getWebViewTitle, so it is
+        // The presenter is used by the history calls below and in recordBrowsingHistory, so it is
         // attached before them.
         presenter.attachView(this);
         title_backs.setVisibility(View.VISIBLE);
@@ -146,9 +146,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
         imMenu.setImageResource(R.mipmap.btn_more);
 
         // The history call with flag 0 is made only when the intent carries a positive product_id
-        // and a user id is stored; the call with flag 1 comes later, from getWebViewTitle.
-        if (getProductId() > 0 && !TextUtils.isEmpty(getUserId_2())) {
-            presenter.insertBrowsingHistory(getUserId_2(), getProductId(), 0);
+        // and a user id is stored; the call with flag 1 comes later, from recordBrowsingHistory.
+        if (getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {
+            presenter.insertBrowsingHistory(getStoredUserId(), getProductId(), 0);
         }
 
     }
@@ -199,7 +199,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     }
 
     @OnClick({R.id.iv_title_return, R.id.im_title_finish, R.id.iv_title_right})
-    void webviewOnClickS(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_return://左上角返回按钮
                 //判断是否从外面活动启动详情页
@@ -274,13 +274,13 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断是否从外面活动启动详情页
-        if (keyCode == event.KEYCODE_BACK && from!=null && from.equals("advertising")){
+        if (keyCode == KeyEvent.KEYCODE_BACK && from!=null && from.equals("advertising")){
             toNextActivity();
             return true;
         }
         // Back first walks the web history, and the super call finishes the screen only when there
         // is nothing left to go back to.
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
@@ -330,7 +330,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
                 } else {
                     if (!webUrl.startsWith("file:///")) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(webUrl);
                         intent.setData(content_url);
                         startActivity(intent);
@@ -388,7 +388,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
         // At 100 percent a history record is attempted while isWriteRecord is still true; below
         // 100 the bar is shown and set to that value.
         if (isWriteRecord && newProgress == 100) {
-            getWebViewTitle();
+            recordBrowsingHistory();
         }
         if (newProgress == 100) {
             progressBar.setVisibility(View.INVISIBLE);
@@ -399,14 +399,13 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     }
 
     @Override
-    public String getUserId_2() {
+    public String getStoredUserId() {
         return SharedUtil.getString(this, "user_id", "");
     }
 
     @Override
     public long getProductId() {
-        long product_id = getIntent().getLongExtra("product_id", 0);
-        return product_id;
+        return getIntent().getLongExtra("product_id", 0);
     }
 
 
@@ -418,11 +417,11 @@ public class WebViewActivity extends BaseActivity implements WebViewListener.Int
     /**
      * 记录浏览记录
      */
-    private void getWebViewTitle() {
+    private void recordBrowsingHistory() {
         // Checks the same product and user conditions as initData, then writes the flag-1 record
         // and sends the "inLoan" analytics events once before clearing the flag.
-        if (isWriteRecord && getProductId() > 0 && !TextUtils.isEmpty(getUserId_2())) {
-            presenter.insertBrowsingHistory(getUserId_2(), getProductId(), 1);
+        if (isWriteRecord && getProductId() > 0 && !TextUtils.isEmpty(getStoredUserId())) {
+            presenter.insertBrowsingHistory(getStoredUserId(), getProductId(), 1);
             isWriteRecord = false;
             MobclickAgent.onEvent(this,"inLoan");
             StatService.onEvent(this,"inLoan", "申请");

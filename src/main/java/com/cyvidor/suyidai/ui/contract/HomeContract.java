@@ -20,7 +20,7 @@ public interface HomeContract {
         /**
          * Banner data arrives separately from the market list, through getHomeBanner.
          */
-        void onBanner(List<MarketBean.BannerBean> sBannerPhoto);
+        void onBanner(List<MarketBean.BannerBean> bannerBeans);
 
         void onFail(ApiException e);
     }
@@ -29,7 +29,7 @@ public interface HomeContract {
         /**
          * page and pageSize drive paging of the market list delivered through onMarketSuccess.
          */
-        void findTrumpetList(String areaId, String userId, String userToken, int page, int pageSize);
+        void findTrumpetList(String phone, String putaway, String searchType, int page, int pageSize);
 
         void getHomeBanner();
     }

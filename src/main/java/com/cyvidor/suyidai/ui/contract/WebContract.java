@@ -8,14 +8,14 @@ public interface WebContract {
         /**
          * Supplies the user id and product id used for history and pv calls.
          */
-        String getUserId_2();
+        String getStoredUserId();
 
         long getProductId();
     }
 
     interface IPresenter {
         //插入浏览记录
-        void insertBrowsingHistory(String uid, long productId, int num);
+        void insertBrowsingHistory(String userId, long productId, int isArrive);
 
         //添加产品pv
         void addProductPv(String userId, long productId);

@@ -32,6 +32,7 @@ import com.cyvidor.suyidai.bean.HomeBean;
 import com.cyvidor.suyidai.bean.MarketBean;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
+import com.cyvidor.suyidai.common.MParameter;
 import com.cyvidor.suyidai.ui.activity.LoginActivity;
 import com.cyvidor.suyidai.ui.activity.NewProductActivity;
 import com.cyvidor.suyidai.ui.activity.ProductDetailsActivity;
@@ -155,9 +156,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         bannerHolderView.setOnItemClickListener(new AdFlyBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                String isReviewer = SharedUtil.getString(mContext, "phone", "");
+                String phone = SharedUtil.getString(mContext, "phone", "");
                 // Banner clicks do nothing for this stored phone value.
-                if (isReviewer.equals("13000000000")) {
+                if (phone.equals(MParameter.CHECK_PHONE)) {
 
                 } else {
                     int status = SharedUtil.getInt(mContext, "show_status", 1);
@@ -225,10 +226,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
     private void getHomeList() {
         String phone = SharedUtil.getString(mContext, "phone", "");
-        String areaCode = "1";
+        String searchType = "1";
         String putaway = App.getInstance().getPutaway();
         // Requests 20 records per page for the current page number.
-        presenter.findTrumpetList(phone, putaway, areaCode, page, 20);
+        presenter.findTrumpetList(phone, putaway, searchType, page, MParameter.PAGE_SIZE);
     }
 
     //头部布局
@@ -309,19 +310,19 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                 // the first go to the new-product row, which is empty for a single record.
                 if (data.getRecords().size() > 5) {//多于5条数据 分开两个列表
                     //新品喇叭
-                    HomeBean homeBean = new HomeBean(3);
+                    HomeBean homeBean = new HomeBean(HomeBean.TYPE_RECOMMEND);
                     homeBean.setSpeedBeans(data.getRecords().subList(1, 5));
                     list.add(homeBean);
 
                     //热门榜单
-                    HomeBean list = new HomeBean(0);
-                    list.setHotList(data.getRecords().subList(5, data.getRecords().size()));
-                    this.list.add(list);
+                    HomeBean hotBean = new HomeBean(HomeBean.TYPE_HOT);
+                    hotBean.setHotList(data.getRecords().subList(5, data.getRecords().size()));
+                    list.add(hotBean);
 
                     itemAdapter.notifyDataSetChanged();
                 } else {//数据不多于5条
                     //新品喇叭
-                    HomeBean homeBean = new HomeBean(3);
+                    HomeBean homeBean = new HomeBean(HomeBean.TYPE_RECOMMEND);
                     homeBean.setSpeedBeans(data.getRecords().subList(1, data.getRecords().size()));
                     list.add(homeBean);
 
@@ -330,9 +331,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             } else {
                 // Later pages append a separate hot-list block rather than merging into the
                 // previous one.
-                HomeBean list = new HomeBean(0);
-                list.setHotList(data.getRecords());
-                this.list.add(list);
+                HomeBean hotBean = new HomeBean(HomeBean.TYPE_HOT);
+                hotBean.setHotList(data.getRecords());
+                list.add(hotBean);
 
                 itemAdapter.notifyDataSetChanged();
             }
@@ -454,10 +455,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             }
         }
 
-        String token = SharedUtil.getString(mContext, "user_id", "");
+        String storedUserId = SharedUtil.getString(mContext, "user_id", "");
         // An empty stored user id counts as logged out; the bundle carries the target so login can
         // continue to the web page.
-        if (TextUtils.isEmpty(token)) {//未登录先跳转到登录界面
+        if (TextUtils.isEmpty(storedUserId)) {//未登录先跳转到登录界面
             Bundle bundle = new Bundle();
             bundle.putString("from", "advertising");
             bundle.putString("KEY_TO", "WEB");

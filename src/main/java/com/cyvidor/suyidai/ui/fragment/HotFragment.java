@@ -25,6 +25,7 @@ import com.cyvidor.suyidai.R;
 import com.cyvidor.suyidai.bean.MarketBean;
 import com.cyvidor.suyidai.common.ActivityComponent;
 import com.cyvidor.suyidai.common.BaseFragment;
+import com.cyvidor.suyidai.common.MParameter;
 import com.cyvidor.suyidai.ui.activity.LoginActivity;
 import com.cyvidor.suyidai.ui.activity.ProductDetailsActivity;
 import com.cyvidor.suyidai.ui.activity.WebViewActivity;
@@ -135,7 +136,7 @@ public class HotFragment extends BaseFragment implements HotContract.IHotView {
      */
     private void in2ProductInfo(MarketBean.RecordsBean bean) {
         if (bean != null){
-            String userId = App.getInstance().getUserId_2();
+            String userId = App.getInstance().getStoredUserId();
             if (SharedUtil.getInt(getActivity(), "show_page", 0) == 0) {
                 //跳转内置浏览器
                 if (TextUtils.isEmpty(userId)){//没登录直接先让用户去登录
@@ -185,7 +186,7 @@ public class HotFragment extends BaseFragment implements HotContract.IHotView {
      */
     private void getMarketList() {
         presenter.getMarket(SharedUtil.getString(mContext, "phone", ""),
-                App.getInstance().getPutaway(),"3",page,20);
+                App.getInstance().getPutaway(),"3",page,MParameter.PAGE_SIZE);
     }
 
     @Override
