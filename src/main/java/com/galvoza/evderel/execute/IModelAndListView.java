@@ -19,7 +19,7 @@ import java.util.List;
 public interface IModelAndListView<T> {
 
     /**
-     * okVet.reset重置查询 okVet.loadMore 加载更多 oKvet添加loading loading板加在VetOk后边 hideLoading重置loading
+     * okEvent.reset重置查询 okEvent.loadMore 加载更多 okEvent添加loading loading板加在okEvent后边 hideLoading重置loading
      */
-    void requestList(Flowable<RespBase<List<T>>> flowable, ListViewEvent<T> okVet, ViewEvent<AbsListView<T>, ApiException> badVet);
+    void requestList(Flowable<RespBase<List<T>>> flowable, ListViewEvent<T> okEvent, ViewEvent<AbsListView<T>, ApiException> errorEvent);
 }

@@ -16,11 +16,11 @@ public interface IModelAndView<V> {
     /**
      * 指定返回值的操作 <T>
      */
-    <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okVet, ViewEvent<V, ApiException> badVet);
+    <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okEvent, ViewEvent<V, ApiException> errorEvent);
 
     /**
      * 不传错误回调的请求
      */
-    <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okVet);
+    <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okEvent);
 
 }

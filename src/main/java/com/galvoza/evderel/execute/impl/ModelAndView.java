@@ -31,21 +31,21 @@ public class ModelAndView<V> implements IModelAndView<V> {
      * Adapts modelHelper's callbacks to view callbacks; the stored view is passed to each handler.
      */
     @Override
-    public <T> void request(Flowable<RespBase<T>> flowable, final ViewEvent<V, T> okVet, final ViewEvent<V, ApiException> badVet) {
+    public <T> void request(Flowable<RespBase<T>> flowable, final ViewEvent<V, T> okEvent, final ViewEvent<V, ApiException> errorEvent) {
         modelHelper.request(flowable, new RespEvent<T>() {
             @Override
             public void isOk(T t) {
                 // A null handler means the result is dropped without any error.
-                if (okVet != null) {
-                    okVet.call(view, t);
+                if (okEvent != null) {
+                    okEvent.call(view, t);
                 }
             }
 
             @Override
-            public void isError(ApiException lemError) {
-                // With no bad handler the ApiException is ignored, not rethrown.
-                if (badVet != null) {
-                    badVet.call(view, lemError);
+            public void isError(ApiException error) {
+                // With no error handler the ApiException is ignored, not rethrown.
+                if (errorEvent != null) {
+                    errorEvent.call(view, error);
                 }
             }
         });
@@ -55,8 +55,8 @@ public class ModelAndView<V> implements IModelAndView<V> {
      * Shortcut with no error handler, so failures are silently ignored.
      */
     @Override
-    public <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okVet) {
-        request(flowable, okVet, null);
+    public <T> void request(Flowable<RespBase<T>> flowable, ViewEvent<V, T> okEvent) {
+        request(flowable, okEvent, null);
     }
 
 }
