@@ -307,9 +307,9 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
     }
 
     @Override
-    public void setTitleView(String url) {
-        if (titleListener != null && url != null) {
-            titleListener.onLoadTitle(url);
+    public void setTitleView(String title) {
+        if (titleListener != null && title != null) {
+            titleListener.onLoadTitle(title);
         }
     }
 
@@ -321,13 +321,13 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
     }
 
     @Override
-    public void loadUrl(WebView view, boolean hasAlipayClient, String scheme, String url) {
+    public void loadUrl(WebView view, boolean isInnerUrl, String scheme, String url) {
         videoFlag = url.startsWith("https://ida.webank.com");
         if (url.contains("http://wanttogoback.com") || url.contains("http://gotopay.com") || url.contains("http://www.lender.example/news/article/")) {
             if (interceptListener != null) {
                 interceptListener.interceptUrl(url);
             }
-        } else if (!hasAlipayClient) {
+        } else if (!isInnerUrl) {
             isOther = true;
             Uri uri = Uri.parse(url);
             try {

@@ -12,7 +12,7 @@ public interface WebViewListener {
     /**
      * 通知页面标题
      */
-    void setTitleView(String url);
+    void setTitleView(String title);
 
     /**
      * 通知页面加载进度
