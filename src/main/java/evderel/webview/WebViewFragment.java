@@ -149,7 +149,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
         super.onActivityCreated(savedInstanceState);
         String dir = getContext().getDir("database", Context.MODE_PRIVATE).getPath();
         WebViewSetup.builder()
-                .setWebViewClient(this)
+                .setWebViewListener(this)
                 .setLocationDbPath(dir)
                 .setCacheMode(WebSettings.LOAD_NO_CACHE)
                 .build()

@@ -91,7 +91,7 @@ public class WebViewSetup {
         private SetUp() {
         }
 
-        public SetUp setWebViewClient(WebViewListener webViewListener) {
+        public SetUp setWebViewListener(WebViewListener webViewListener) {
             this.webViewListener = webViewListener;
             return this;
         }
