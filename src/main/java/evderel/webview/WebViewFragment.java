@@ -372,8 +372,8 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
 
     public void setCookie(String url) {
         if (!TextUtils.isEmpty(url)) {
-            CookieManager instance = CookieManager.getInstance();
-            String cookie = instance.getCookie(url);
+            CookieManager cookieManager = CookieManager.getInstance();
+            String cookie = cookieManager.getCookie(url);
             if (!TextUtils.isEmpty(cookie)) {
                 Map<String, String> cookieMap = onDeserialize(cookie);
                 String userId = cookieMap.get("zqxquserid");
@@ -385,8 +385,8 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                     editor.putString("phone", userPhone);
                     editor.putBoolean("is_login", true);
                     editor.apply();
-                    instance.setCookie(url, "zqxquserid=" + userId);
-                    instance.setCookie(url, "zqxquserphone=" + userPhone);
+                    cookieManager.setCookie(url, "zqxquserid=" + userId);
+                    cookieManager.setCookie(url, "zqxquserphone=" + userPhone);
                 }
             }
         }
