@@ -268,7 +268,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
         webView.onResume();
         super.onResume();
         isOpen = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (valueCallback2 != null) {
                 valueCallback2.onReceiveValue(null);
                 valueCallback2 = null;
