@@ -149,7 +149,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
         super.onActivityCreated(savedInstanceState);
         String dir = getContext().getDir("database", Context.MODE_PRIVATE).getPath();
         WebViewSetup.builder()
-                .setWebViewClient(this)
+                .setWebViewListener(this)
                 .setLocationDbPath(dir)
                 .setCacheMode(WebSettings.LOAD_NO_CACHE)
                 .build()
@@ -268,7 +268,7 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
         webView.onResume();
         super.onResume();
         isOpen = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (valueCallback2 != null) {
                 valueCallback2.onReceiveValue(null);
                 valueCallback2 = null;
@@ -307,9 +307,9 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
     }
 
     @Override
-    public void setTitleView(String url) {
-        if (titleListener != null && url != null) {
-            titleListener.onLoadTitle(url);
+    public void setTitleView(String title) {
+        if (titleListener != null && title != null) {
+            titleListener.onLoadTitle(title);
         }
     }
 
@@ -321,13 +321,13 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
     }
 
     @Override
-    public void loadUrl(WebView view, boolean hasAlipayClient, String scheme, String url) {
+    public void loadUrl(WebView view, boolean isInnerUrl, String scheme, String url) {
         videoFlag = url.startsWith("https://ida.webank.com");
         if (url.contains("http://wanttogoback.com") || url.contains("http://gotopay.com") || url.contains("http://www.lender.example/news/article/")) {
             if (interceptListener != null) {
                 interceptListener.interceptUrl(url);
             }
-        } else if (!hasAlipayClient) {
+        } else if (!isInnerUrl) {
             isOther = true;
             Uri uri = Uri.parse(url);
             try {
@@ -372,8 +372,8 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
 
     public void setCookie(String url) {
         if (!TextUtils.isEmpty(url)) {
-            CookieManager instance = CookieManager.getInstance();
-            String cookie = instance.getCookie(url);
+            CookieManager cookieManager = CookieManager.getInstance();
+            String cookie = cookieManager.getCookie(url);
             if (!TextUtils.isEmpty(cookie)) {
                 Map<String, String> cookieMap = onDeserialize(cookie);
                 String userId = cookieMap.get("zqxquserid");
@@ -385,8 +385,8 @@ public class WebViewFragment extends PermissionSupport implements WebViewListene
                     editor.putString("phone", userPhone);
                     editor.putBoolean("is_login", true);
                     editor.apply();
-                    instance.setCookie(url, "zqxquserid=" + userId);
-                    instance.setCookie(url, "zqxquserphone=" + userPhone);
+                    cookieManager.setCookie(url, "zqxquserid=" + userId);
+                    cookieManager.setCookie(url, "zqxquserphone=" + userPhone);
                 }
             }
         }
